@@ -1,0 +1,59 @@
+package com.tortetix.ui.authority.realname;
+
+import android.content.Intent;
+
+import com.tortetix.mvp.BasePresenter;
+import com.tortetix.mvp.BaseView;
+
+public class RealNameContract {
+
+    /**
+     * Presenter side of the real-name flow: launches each capture step, reports its state, and
+     * submits.
+     */
+    interface Presenter extends BasePresenter<View> {
+        //这里面是调用M/P层的方法
+
+        void openFront();
+
+        void openBackground();
+
+        void openActiveAuthorsty();
+
+        void commit1();
+
+        /**
+         * These getters report whether each capture step has succeeded.
+         */
+        boolean getFrontSuccessState();
+
+        boolean getBackSuccessState();
+
+        boolean getActiveSuccessState();
+
+        void commit2();
+
+        /**
+         * Takes two flags about the visa and the validity result.
+         */
+        void networkingAuthorization(boolean successVisaState, boolean successValidity);
+
+        /**
+         * The activity passes its results here unchanged.
+         */
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+    }
+
+    /**
+     * View side: marks each capture step as done or clears it.
+     */
+    interface View extends BaseView {
+        //这里面是V层需要去实现的方法
+
+        void setFrontSuccess(boolean frontSuccess);
+
+        void setBackSuccess(boolean backSuccess);
+
+        void setActieSuccess(boolean actieSuccess);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tortetix.ui.mainmine.repay;
+
+/**
+ * Declares no members.
+ */
+public class RepayManager {
+}

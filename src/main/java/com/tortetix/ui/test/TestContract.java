@@ -1,0 +1,39 @@
+package com.tortetix.ui.test;
+
+import com.tortetix.mvp.BasePresenter;
+import com.tortetix.mvp.BaseView;
+
+/**
+ * Pairs the presenter actions with the view type for the test screen.
+ */
+public class TestContract {
+
+    interface Presenter extends BasePresenter<View> {
+
+        /**
+         * description: 通过审核
+         */
+        void go1();
+
+        /**
+         * description: 不通过审核
+         */
+        void go2();
+
+        /**
+         * description: 生成测试借款记录
+         */
+        void go3();
+
+
+        /**
+         * Asks for home page investment info; the reply is only used for failure logging.
+         */
+        void getOrderInfo();
+
+    }
+
+    interface View extends BaseView {
+
+    }
+}
