@@ -11,6 +11,10 @@ import android.os.IBinder;
 import com.yintong.android.app.IPayService;
 import com.yintong.android.app.IRemoteServiceCallback;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,6 +23,21 @@ public class PayService extends Service {
 
     public static void setPaid(boolean value) {
         paid = value;
+    }
+
+    /** tells the merchant's server that the order is paid, as the payment service does */
+    private static void notifyMerchant(String notifyUrl, String orderNo) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(notifyUrl).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(("ret_code=0000&no_order=" + URLEncoder.encode(orderNo, "UTF-8")).getBytes("UTF-8"));
+            connection.getResponseCode();
+            connection.disconnect();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -33,6 +52,9 @@ public class PayService extends Service {
                     result.put("money_order", order.optString("money_order"));
                     result.put("ret_code", paid ? "0000" : "1004");
                     result.put("ret_msg", paid ? "交易成功" : "未支付");
+                    if (paid) {
+                        notifyMerchant(order.optString("notify_url"), order.optString("no_order"));
+                    }
                     return result.toString();
                 } catch (JSONException e) {
                     return "{\"ret_code\":\"1001\",\"ret_msg\":\"订单格式错误\"}";

@@ -8,15 +8,20 @@ import com.tortetix.bean.AuthorityDataBean;
 import com.tortetix.bean.LoginBean;
 import com.tortetix.util.MyCookieJarImpl;
 import com.tortetix.util.SPUtil;
+import com.tortetix.util.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class MyApplication extends Application {
     public static Context context;
@@ -42,6 +47,17 @@ public class MyApplication extends Application {
         Config.filePath = (dir != null ? dir : getFilesDir()).getAbsolutePath() + File.separator;
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .cookieJar(new MyCookieJarImpl())
+                .addInterceptor(new Interceptor() {
+                    // 保存的userId、token随请求发送，重新登录时服务器据此识别用户
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request.Builder builder = chain.request().newBuilder();
+                        if (StringUtils.isNotEmpty(userInfo.getUserId()) && StringUtils.isNotEmpty(userInfo.getToken())) {
+                            builder.header("userId", userInfo.getUserId()).header("token", userInfo.getToken());
+                        }
+                        return chain.proceed(builder.build());
+                    }
+                })
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS)
                 .build();

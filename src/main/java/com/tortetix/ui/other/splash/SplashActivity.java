@@ -54,6 +54,7 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
         // sleepTime ms on screen.
         initStartPageInfo();
         mPresenter.postLogin();
+        mPresenter.getStartPage();
         // This timer is the normal exit; the skip and image clicks cancel it and post the same
         // runnable at once.
         handler.postDelayed(runnable, sleepTime);

@@ -1,0 +1,214 @@
+package com.tortetix;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tortetix.application.Config;
+import com.tortetix.application.MyApplication;
+import com.tortetix.bean.LoginBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.json.JSONObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the part of Android for the app under Robolectric: starts the activities the app asks for,
+ * destroys the ones it finishes, and runs the main looper while the backend stand-in answers.
+ */
+public class Device {
+    public final Backend backend;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public Device() throws Exception {
+        backend = Backend.start();
+        restart();
+    }
+
+    /** a new process of the app: its statics as at start, then the application's onCreate */
+    public void restart() {
+        MyApplication.isLogin = false;
+        MyApplication.userInfo = new LoginBean().new UserInfo();
+        MyApplication.stepList = new ArrayList<>();
+        MyApplication.stepMap = new HashMap<>();
+        MyApplication.currentStep = 0;
+        MyApplication.shouldShowAuthorDialog = true;
+        Config.pushUrl = "";
+        app().onCreate();
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder()
+                .addInterceptor(backend.interceptor()).build());
+    }
+
+    /** closes every screen and the stand-in */
+    public void close() throws Exception {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).pause().stop().destroy();
+        }
+        stack.clear();
+        backend.stop();
+    }
+
+    /** registers an account through the stand-in's own paths, as the register screen does; returns its user JSON */
+    public JSONObject register(String mobile, String password) throws Exception {
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        JSONObject image = call(client, new Request.Builder().url("http://api.example/app/v1/anon/getImage").build()).getJSONObject("object");
+        String imageId = image.getString("imageId");
+        call(client, post("/app/v1/anon/validateRegisterMobile", "vcode", backend.captcha(imageId), "imageId", imageId, "mobile", mobile));
+        return call(client, post("/app/v1/anon/register", "mobile", mobile, "password", password, "pcode", backend.smsCode(mobile)))
+                .getJSONObject("object");
+    }
+
+    private static Request post(String path, String... params) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            body.add(params[i], params[i + 1]);
+        }
+        return new Request.Builder().url("http://api.example" + path).post(body.build()).build();
+    }
+
+    private static JSONObject call(OkHttpClient client, Request request) throws Exception {
+        try (Response response = client.newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    public Activity launch(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent.setClass(app(), cls));
+        if (!stack.isEmpty()) {
+            top().getWindow();
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(controller);
+        controller.setup();
+        return controller.get();
+    }
+
+    public Activity launcher() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        try {
+            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** runs the app for the given time of its clock, waiting for the stand-in's answers in between */
+    public void run(long millis) {
+        for (long t = 0; t <= millis; t += 50) {
+            step(50);
+        }
+    }
+
+    /** runs the app until the condition holds, for at most ten seconds of real time */
+    public void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; screen: " + screen());
+            }
+            step(10);
+        }
+    }
+
+    private void step(long millis) {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                continue;
+            }
+            try {
+                launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                stack.remove(i);
+                if (i == stack.size() && i > 0) {
+                    stack.get(i - 1).start().resume();
+                }
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    public void click(int id) {
+        View view = top().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + id + " on " + screen());
+        }
+        view.performClick();
+        step(10);
+    }
+
+    public void type(int id, String text) {
+        ((EditText) top().findViewById(id)).setText(text);
+    }
+
+    public String text(int id) {
+        return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    /** the top activity and the texts it shows */
+    public String screen() {
+        Activity a = top();
+        if (a == null) {
+            return "(no screen)";
+        }
+        StringBuilder sb = new StringBuilder(a.getClass().getSimpleName()).append(":");
+        texts(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(" [").append(((TextView) view).getText()).append("]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}

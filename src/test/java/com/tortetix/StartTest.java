@@ -1,0 +1,80 @@
+package com.tortetix;
+
+import android.widget.ImageView;
+
+import com.tortetix.application.MyApplication;
+import com.tortetix.ui.MainActivity;
+import com.tortetix.ui.other.splash.SplashActivity;
+import com.tortetix.util.SPUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: splash, silent re-login with the saved account, on to Main; the cached start page. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        device.close();
+    }
+
+    @Test
+    public void savedAccountLogsInSilentlyAndMainFollowsAfterTwoSeconds() throws Exception {
+        JSONObject user = device.register("13800000001", "secret");
+        SPUtil.put(Device.app(), "userId", user.getString("userId"));
+        SPUtil.put(Device.app(), "token", user.getString("token"));
+        device.restart();
+        device.launcher();
+        device.run(1500);
+        assertTrue(device.top() instanceof SplashActivity);
+        assertTrue(MyApplication.isLogin);
+        assertEquals("13800000001", MyApplication.userInfo.getMobile());
+        device.run(600);
+        assertTrue(device.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void unknownSavedAccountStaysLoggedOut() {
+        SPUtil.put(Device.app(), "userId", "1");
+        SPUtil.put(Device.app(), "token", "stale");
+        device.restart();
+        device.launcher();
+        device.run(2100);
+        assertFalse(MyApplication.isLogin);
+        assertEquals("", MyApplication.userInfo.getToken());
+        assertTrue(device.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void skipOpensMainAtOnce() {
+        device.launcher();
+        device.click(R.id.tv_jump);
+        assertTrue(device.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void startPageIsCachedAndShownOnTheNextStart() {
+        device.launcher();
+        device.runUntil(() -> !SPUtil.getString(Device.app(), "startPage").isEmpty());
+        assertTrue(SPUtil.getString(Device.app(), "startPage").contains(device.backend.url("/images/start.png")));
+        device.run(2100);
+        device.launcher();
+        device.runUntil(() -> ((ImageView) device.top().findViewById(R.id.iv_splash)).getDrawable() != null
+                && device.top() instanceof SplashActivity);
+    }
+}
