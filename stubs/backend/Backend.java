@@ -51,6 +51,7 @@ public class Backend extends Dispatcher {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private final List<String> feedback = new ArrayList<>();
+    private String latestImageId;
     private int latestVersion = 1;
     private int patchNo;
 
@@ -101,6 +102,11 @@ public class Backend extends Dispatcher {
         return captchas.get(imageId);
     }
 
+    /** the text of the captcha image handed out last */
+    public String latestCaptcha() {
+        return captchas.get(latestImageId);
+    }
+
     public List<String> feedback() {
         return feedback;
     }
@@ -144,6 +150,7 @@ public class Backend extends Dispatcher {
             case "/app/v1/anon/getImage": {
                 String imageId = UUID.randomUUID().toString();
                 captchas.put(imageId, digits(4));
+                latestImageId = imageId;
                 return json(ok("object", map("imageId", imageId, "url", url("/images/captcha-" + imageId + ".png"))));
             }
             case "/app/v1/anon/check_vcode":

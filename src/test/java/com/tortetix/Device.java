@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.tortetix.application.Config;
 import com.tortetix.application.MyApplication;
 import com.tortetix.bean.LoginBean;
+import com.tortetix.ui.MainActivity;
+import com.tortetix.ui.other.register.RegisterActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONObject;
@@ -68,6 +70,20 @@ public class Device {
         }
         stack.clear();
         backend.stop();
+    }
+
+    /** registers through the register screen, as a user does, and ends logged in on Main */
+    public void signUp(String mobile, String password) {
+        launch(RegisterActivity.class, new Intent());
+        runUntil(() -> backend.latestCaptcha() != null);
+        type(R.id.et_phone, mobile);
+        type(R.id.et_vacode, backend.latestCaptcha());
+        click(R.id.tv_sendcode);
+        runUntil(() -> backend.smsCode(mobile) != null);
+        type(R.id.et_msgcode, backend.smsCode(mobile));
+        type(R.id.et_pwd, password);
+        click(R.id.bt_register);
+        runUntil(() -> top() instanceof MainActivity);
     }
 
     /** registers an account through the stand-in's own paths, as the register screen does; returns its user JSON */
