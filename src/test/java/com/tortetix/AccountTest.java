@@ -55,7 +55,7 @@ public class AccountTest {
     @Test
     public void registerRefusesAWrongSmsCodeAndBreaksNoRule() {
         device.launch(RegisterActivity.class, new Intent());
-        device.runUntil(() -> device.backend.latestCaptcha() != null);
+        device.waitForImage(R.id.iv_Pcode);
         device.type(R.id.et_phone, "2390000000");
         assertEquals("请输入正确的手机号", device.text(R.id.tv_info));
         device.type(R.id.et_phone, PHONE);
@@ -76,7 +76,7 @@ public class AccountTest {
     @Test
     public void wrongImageCodeSendsNoSms() {
         device.launch(RegisterActivity.class, new Intent());
-        device.runUntil(() -> device.backend.latestCaptcha() != null);
+        device.waitForImage(R.id.iv_Pcode);
         device.type(R.id.et_phone, PHONE);
         device.type(R.id.et_vacode, "abcd");
         device.click(R.id.tv_sendcode);
@@ -117,7 +117,8 @@ public class AccountTest {
             assertEquals(View.GONE, row.getVisibility());
         }
         logIn("wrong123");
-        device.runUntil(() -> row.getVisibility() == View.VISIBLE && device.backend.latestCaptcha() != null);
+        device.runUntil(() -> row.getVisibility() == View.VISIBLE);
+        device.waitForImage(R.id.iv_code);
         device.click(R.id.bt_register);
         assertEquals("请输入图片验证码", device.text(R.id.tv_info));
         device.type(R.id.et_yanzhengma, device.backend.latestCaptcha());
@@ -136,7 +137,7 @@ public class AccountTest {
         device.type(R.id.et_phoneNum, PHONE);
         device.click(R.id.bt_next);
         assertTrue(device.top() instanceof ResetPassWordActivity2);
-        device.runUntil(() -> device.backend.latestCaptcha() != null);
+        device.waitForImage(R.id.iv_Pcode);
         device.type(R.id.et_vacode, device.backend.latestCaptcha());
         device.click(R.id.tv_sendcode);
         device.runUntil(() -> device.backend.smsCode(PHONE) != null);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tortetix.application.Config;
@@ -75,7 +76,7 @@ public class Device {
     /** registers through the register screen, as a user does, and ends logged in on Main */
     public void signUp(String mobile, String password) {
         launch(RegisterActivity.class, new Intent());
-        runUntil(() -> backend.latestCaptcha() != null);
+        waitForImage(R.id.iv_Pcode);
         type(R.id.et_phone, mobile);
         type(R.id.et_vacode, backend.latestCaptcha());
         click(R.id.tv_sendcode);
@@ -180,6 +181,11 @@ public class Device {
                 c.pause().stop().destroy();
             }
         }
+    }
+
+    /** runs until the image view shows a picture, e.g. a captcha the stand-in served */
+    public void waitForImage(int id) {
+        runUntil(() -> ((ImageView) top().findViewById(id)).getDrawable() != null);
     }
 
     public void click(int id) {
