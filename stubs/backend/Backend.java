@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 
@@ -69,6 +71,7 @@ public class Backend extends Dispatcher {
 
     public static Backend start() throws IOException {
         System.setProperty("java.awt.headless", "true");
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
         Backend backend = new Backend();
         backend.server.setDispatcher(backend);
         backend.server.start(0);
@@ -141,7 +144,11 @@ public class Backend extends Dispatcher {
         if (path.startsWith("/files/")) {
             return new MockResponse().setBody(new Buffer().writeUtf8("file " + path + " no " + patchNo));
         }
-        if (path.startsWith("/pages/") || path.contains("/help/list") || path.contains("/protocol/")) {
+        if (path.equals("/pages/zmauth")) {
+            return html(path, "<p>信用授权</p><button onclick=\"fetch('/pages/zmauth/done', {method: 'POST'})"
+                    + ".then(function () { youdai.authSuccess(); })\">授权</button>");
+        }
+        if ((path.startsWith("/pages/") && !path.equals("/pages/zmauth/done")) || path.contains("/help/list") || path.contains("/protocol/")) {
             return html(path, "<p>" + path + "</p>");
         }
         switch (path) {
@@ -290,6 +297,9 @@ public class Backend extends Dispatcher {
                     return json(fail(0, "请输入账号和密码"));
                 }
                 done(a, path.contains("shouJi") ? 40 : path.contains("zhiFuBao") ? 60 : path.contains("taoBao") ? 70 : 80);
+                return json(fail(1, "授权成功"));
+            case "/pages/zmauth/done":
+                done(a, 50);
                 return json(fail(1, "授权成功"));
             case "/app/v1/auth/zmxyAuth/zhimaAuthInfo":
                 return json(ok("object", map("url", url("/pages/zmauth"))));

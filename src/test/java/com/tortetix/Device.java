@@ -31,6 +31,9 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -95,6 +98,21 @@ public class Device {
         call(client, post("/app/v1/anon/validateRegisterMobile", "vcode", backend.captcha(imageId), "imageId", imageId, "mobile", mobile));
         return call(client, post("/app/v1/anon/register", "mobile", mobile, "password", password, "pcode", backend.smsCode(mobile)))
                 .getJSONObject("object");
+    }
+
+    /** completes every authorisation step of the logged-in user through the stand-in's own paths */
+    public void authoriseAll() throws Exception {
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        RequestBody picture = RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3});
+        call(client, new Request.Builder().url("http://api.example/app/v1/auth/idCard/realNameAuth").post(new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("idCardFront", "f.jpg", picture).addFormDataPart("idCardBack", "b.jpg", picture)
+                .addFormDataPart("idCardHand", "h.jpg", picture).addFormDataPart("realName", "张三")
+                .addFormDataPart("idCard", "110101199001011234").addFormDataPart("address", "北京").build()).build());
+        call(client, post("/app/v1/auth/mobileContacts/upload", "contacts", "[{\"name\":\"李四\",\"mobile\":\"13700000000\"}]"));
+        call(client, post("/app/v1/auth/shouJiAuth/authorization", "username", "u", "password", "p"));
+        call(client, post("/pages/zmauth/done"));
+        call(client, post("/app/v1/auth/bankCard/addBankCard", "bankName", "工商银行", "bankCode", "01020000",
+                "bankCardNo", "6222020000000000000", "bankCardProvince", "北京市", "bankCardCity", "北京市", "bankBranchName", "支行"));
     }
 
     private static Request post(String path, String... params) {

@@ -1,0 +1,161 @@
+package com.tortetix;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+
+import com.tortetix.application.MyApplication;
+import com.tortetix.ui.MainActivity;
+import com.tortetix.ui.authority.realname2.RealNameActivity2;
+import com.tortetix.ui.other.login.LoginActivity;
+import com.tortetix.ui.other.queryrate.QueryRateActivity;
+import com.tortetix.ui.other.signcontract.SignContractActivity;
+import com.tortetix.ui.other.webview.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 8-10: Home data and slider, rate query, apply through the steps to the signed contract. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanTest {
+    private static final String PHONE = "13600000003";
+    private Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        device.close();
+    }
+
+    private void openHome() {
+        device.launch(MainActivity.class, new Intent());
+        device.runUntil(() -> device.text(R.id.tv_returnmoney).equals("1030.00"));
+    }
+
+    private void toast(String text) {
+        device.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void homeShowsTheLimitsAndTheSliderGivesTheAmountToReturn() {
+        openHome();
+        assertEquals("1000.0", device.text(R.id.tv_min));
+        assertEquals("5000.0", device.text(R.id.tv_max));
+        assertEquals("30天", device.text(R.id.tv_time));
+        SeekBar slider = device.top().findViewById(R.id.seekbar_loanmoney);
+        assertEquals(40, slider.getMax());
+        slider.setProgress(20);
+        assertEquals("3000.00", device.text(R.id.tv_money));
+        assertEquals("3090.00", device.text(R.id.tv_returnmoney));
+        assertEquals("立即申请开户", device.text(R.id.bt_home));
+    }
+
+    @Test
+    public void tappingABannerOpensItsPage() {
+        openHome();
+        View banner = ((LinearLayout) device.top().findViewById(R.id.ll_bannerview)).getChildAt(0);
+        device.runUntil(() -> ((android.view.ViewGroup) banner).getChildAt(0) instanceof android.support.v4.view.ViewPager
+                && ((android.support.v4.view.ViewPager) ((android.view.ViewGroup) banner).getChildAt(0)).getAdapter() != null);
+        long t = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 20, 0));
+        device.run(50);
+        assertTrue(device.top() instanceof WebViewActivity);
+        assertEquals(device.backend.url("/pages/banner1"), device.top().getIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void rateQueryGivesInterestAndTotals() {
+        openHome();
+        device.click(R.id.tv_queryrate);
+        assertTrue(device.top() instanceof QueryRateActivity);
+        assertEquals("借款期限(天)", device.text(R.id.tv_dataUnit));
+        ((SeekBar) device.top().findViewById(R.id.seekbar_loanmoney)).setProgress(10);
+        assertEquals("2000.00", device.text(R.id.tv_loanmoney));
+        assertEquals("14.00", device.text(R.id.tv_totalmoney));
+        assertEquals("2014.00", device.text(R.id.tv_lx));
+        ((SeekBar) device.top().findViewById(R.id.seekbar_loandate)).setProgress(23);
+        assertEquals("30", device.text(R.id.tv_loandate));
+        assertEquals("60.00", device.text(R.id.tv_totalmoney));
+    }
+
+    @Test
+    public void applyingLoggedOutOpensLogin() {
+        openHome();
+        device.click(R.id.bt_home);
+        assertTrue(device.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void applyingStartsTheFirstStepStillToDo() {
+        device.signUp(PHONE, "secret12");
+        device.runUntil(() -> device.text(R.id.bt_home).equals("立即申请"));
+        device.click(R.id.bt_home);
+        assertTrue(device.top() instanceof RealNameActivity2);
+        assertEquals(4, MyApplication.stepList.size());
+        assertEquals(30, MyApplication.stepList.get(0).getIndex());
+    }
+
+    @Test
+    public void withEveryStepDoneTheContractIsSignedAndSubmitted() throws Exception {
+        device.signUp(PHONE, "secret12");
+        device.authoriseAll();
+        device.restart();
+        device.launcher();
+        device.runUntil(() -> device.top() instanceof MainActivity && device.text(R.id.bt_home).equals("立即申请"));
+        device.click(R.id.bt_home);
+        assertTrue(device.top() instanceof SignContractActivity);
+        device.runUntil(() -> device.text(R.id.tv_loanAmount).equals("5000.00元"));
+        assertEquals("30天", device.text(R.id.tv_loanDate));
+        assertEquals("100.00元", device.text(R.id.tv_fee));
+        device.click(R.id.ll_loanAmount);
+        PopupWindow popup = shadowOf(Device.app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_ensure).performClick();
+        assertEquals("5000.00元", device.text(R.id.tv_loanAmount));
+        device.click(R.id.bt_signcontract);
+        toast("签约成功");
+        device.runUntil(() -> device.top() instanceof MainActivity && device.text(R.id.bt_home).equals("审核中"));
+
+        device.click(R.id.bt_home);
+        assertEquals("借款审核中，请耐心等待", ShadowToast.getTextOfLatestToast());
+        device.launch(SignContractActivity.class, new Intent());
+        device.runUntil(() -> device.text(R.id.tv_loanAmount).equals("5000.00元"));
+        device.click(R.id.bt_signcontract);
+        toast("您的申请正在审核中");
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheLoanState() throws Exception {
+        device.signUp(PHONE, "secret12");
+        device.runUntil(() -> device.text(R.id.bt_home).equals("立即申请"));
+        device.authoriseAll();
+        device.launch(SignContractActivity.class, new Intent());
+        device.runUntil(() -> device.text(R.id.tv_loanAmount).equals("5000.00元"));
+        device.click(R.id.bt_signcontract);
+        toast("签约成功");
+        device.run(100);
+        SwipeRefreshLayout sw = device.top().findViewById(R.id.sw);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sw)).onRefresh();
+        device.runUntil(() -> device.text(R.id.bt_home).equals("审核中") && !sw.isRefreshing());
+    }
+}
