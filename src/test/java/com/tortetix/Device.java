@@ -215,8 +215,13 @@ public class Device {
         step(10);
     }
 
+    /** types the text key by key into an emptied field */
     public void type(int id, String text) {
-        ((EditText) top().findViewById(id)).setText(text);
+        EditText field = top().findViewById(id);
+        field.setText("");
+        for (char c : text.toCharArray()) {
+            field.append(String.valueOf(c));
+        }
     }
 
     public String text(int id) {
