@@ -2,6 +2,7 @@ package com.tortetix;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.tortetix.application.MyApplication;
 import com.tortetix.bean.LoginBean;
 import com.tortetix.ui.MainActivity;
 import com.tortetix.ui.other.register.RegisterActivity;
+import com.yintong.secure.service.PayService;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONObject;
@@ -51,6 +53,8 @@ public class Device {
     public Device() throws Exception {
         backend = Backend.start();
         restart();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), PayService.class),
+                Robolectric.setupService(PayService.class).onBind(new Intent()));
     }
 
     /** a new process of the app: its statics as at start, then the application's onCreate */
@@ -98,6 +102,11 @@ public class Device {
         call(client, post("/app/v1/anon/validateRegisterMobile", "vcode", backend.captcha(imageId), "imageId", imageId, "mobile", mobile));
         return call(client, post("/app/v1/anon/register", "mobile", mobile, "password", password, "pcode", backend.smsCode(mobile)))
                 .getJSONObject("object");
+    }
+
+    /** makes a loan record for the logged-in user through the test screen's path */
+    public void makeLoan() throws Exception {
+        call(OkHttpUtils.getInstance().getOkHttpClient(), post("/app/v1/auth/test/generateBorrowRecord"));
     }
 
     /** completes every authorisation step of the logged-in user through the stand-in's own paths */

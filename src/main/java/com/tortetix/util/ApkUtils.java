@@ -1,12 +1,13 @@
 package com.tortetix.util;
 
-import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.os.Environment;
 
-import java.io.OutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * 金额格式与图片保存
@@ -18,18 +19,17 @@ public class ApkUtils {
     }
 
     /**
-     * 把图片存进相册
+     * 把图片存进系统相册目录并通知相册
      */
     public static void saveImageToGallery(Context context, Bitmap bitmap) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
         try {
-            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            OutputStream out = context.getContentResolver().openOutputStream(uri);
+            dir.mkdirs();
+            FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
-            ToastUtils.showToast(context, "图片已保存到相册");
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showToast(context, "图片保存失败");
