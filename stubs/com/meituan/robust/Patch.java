@@ -24,8 +24,9 @@ public class Patch {
         this.url = url;
     }
 
+    /** the downloaded file: the local path is set without the ".jar" that the download is saved with */
     public String getLocalPath() {
-        return localPath;
+        return localPath + ".jar";
     }
 
     public void setLocalPath(String localPath) {

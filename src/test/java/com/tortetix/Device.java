@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class Device {
     public final Backend backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** the intents for other apps (share, browser, market) that the app started */
+    public final List<Intent> outside = new ArrayList<>();
 
     public Device() throws Exception {
         backend = Backend.start();
@@ -99,14 +100,14 @@ public class Device {
         OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
         JSONObject image = call(client, new Request.Builder().url("http://api.example/app/v1/anon/getImage").build()).getJSONObject("object");
         String imageId = image.getString("imageId");
-        call(client, post("/app/v1/anon/validateRegisterMobile", "vcode", backend.captcha(imageId), "imageId", imageId, "mobile", mobile));
-        return call(client, post("/app/v1/anon/register", "mobile", mobile, "password", password, "pcode", backend.smsCode(mobile)))
+        call(client, form("/app/v1/anon/validateRegisterMobile", "vcode", backend.captcha(imageId), "imageId", imageId, "mobile", mobile));
+        return call(client, form("/app/v1/anon/register", "mobile", mobile, "password", password, "pcode", backend.smsCode(mobile)))
                 .getJSONObject("object");
     }
 
     /** makes a loan record for the logged-in user through the test screen's path */
     public void makeLoan() throws Exception {
-        call(OkHttpUtils.getInstance().getOkHttpClient(), post("/app/v1/auth/test/generateBorrowRecord"));
+        post("/app/v1/auth/test/generateBorrowRecord");
     }
 
     /** completes every authorisation step of the logged-in user through the stand-in's own paths */
@@ -117,14 +118,19 @@ public class Device {
                 .setType(MultipartBody.FORM).addFormDataPart("idCardFront", "f.jpg", picture).addFormDataPart("idCardBack", "b.jpg", picture)
                 .addFormDataPart("idCardHand", "h.jpg", picture).addFormDataPart("realName", "张三")
                 .addFormDataPart("idCard", "110101199001011234").addFormDataPart("address", "北京").build()).build());
-        call(client, post("/app/v1/auth/mobileContacts/upload", "contacts", "[{\"name\":\"李四\",\"mobile\":\"13700000000\"}]"));
-        call(client, post("/app/v1/auth/shouJiAuth/authorization", "username", "u", "password", "p"));
-        call(client, post("/pages/zmauth/done"));
-        call(client, post("/app/v1/auth/bankCard/addBankCard", "bankName", "工商银行", "bankCode", "01020000",
-                "bankCardNo", "6222020000000000000", "bankCardProvince", "北京市", "bankCardCity", "北京市", "bankBranchName", "支行"));
+        post("/app/v1/auth/mobileContacts/upload", "contacts", "[{\"name\":\"李四\",\"mobile\":\"13700000000\"}]");
+        post("/app/v1/auth/shouJiAuth/authorization", "username", "u", "password", "p");
+        post("/pages/zmauth/done");
+        post("/app/v1/auth/bankCard/addBankCard", "bankName", "工商银行", "bankCode", "01020000",
+                "bankCardNo", "6222020000000000000", "bankCardProvince", "北京市", "bankCardCity", "北京市", "bankBranchName", "支行");
     }
 
-    private static Request post(String path, String... params) {
+    /** a call of the logged-in user to one of the app's paths */
+    public JSONObject post(String path, String... params) throws Exception {
+        return call(OkHttpUtils.getInstance().getOkHttpClient(), form(path, params));
+    }
+
+    private static Request form(String path, String... params) {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) {
             body.add(params[i], params[i + 1]);
@@ -190,6 +196,7 @@ public class Device {
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
+                outside.add(next);
                 continue;
             }
             try {

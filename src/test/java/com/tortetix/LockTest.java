@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tortetix.application.MyApplication;
 import com.tortetix.ui.MainActivity;
