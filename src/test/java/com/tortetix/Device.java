@@ -78,7 +78,11 @@ public class Device {
             stack.get(i).pause().stop().destroy();
         }
         stack.clear();
-        backend.stop();
+        try {
+            backend.stop();
+        } catch (java.io.IOException e) {
+            System.err.println("stand-in still answering at close: " + e.getMessage());
+        }
     }
 
     /** registers through the register screen, as a user does, and ends logged in on Main */

@@ -52,9 +52,11 @@ public class MineTest {
         device.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** the text of the alert dialog on screen, if one is */
     private String dialogText() {
-        return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing() ? ""
-                : ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content1)).getText().toString();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_content1);
+        return text == null ? "" : text.getText().toString();
     }
 
     /** the texts of the first row of the list on screen */

@@ -62,7 +62,7 @@ public class OkHttpUtils {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(final Call call, Response response) {
                 try {
                     if (call.isCanceled()) {
                         sendFail(call, new IOException("Canceled"), callback, id);
@@ -73,7 +73,12 @@ public class OkHttpUtils {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onResponse(o, id);
+                                // a call canceled while its answer waited for the main thread gets no answer
+                                if (call.isCanceled()) {
+                                    callback.onError(call, new IOException("Canceled"), id);
+                                } else {
+                                    callback.onResponse(o, id);
+                                }
                                 callback.onAfter(id);
                             }
                         });
