@@ -12,11 +12,9 @@ import com.tortetix.ui.other.resetpassword.ResetPassWordActivity2;
 import com.tortetix.ui.other.resetpassword.ResetPassWordActivity3;
 import com.tortetix.util.SPUtil;
 
-import org.junit.After;
-import org.junit.Before;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,24 +22,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 3-6: log in, register, reset the password, log out; and a -99 answer opening Login. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppTest {
     private static final String PHONE = "13900000002";
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        device.close();
-    }
-
-    private void toast(String text) {
-        device.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     @Test
     public void registerLogsInAndOpensMain() {

@@ -34,9 +34,9 @@ import com.tortetix.view.widget.WheelView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
+
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,25 +49,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 11-19: the account centre and each authorisation step. */
-@RunWith(RobolectricTestRunner.class)
-public class AuthorityTest {
+public class AuthorityTest extends AppTest {
     private static final String PHONE = "13500000004";
-    private Device device;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         device.signUp(PHONE, "secret12");
     }
 
     @After
     public void tearDown() throws Exception {
         MoxieSDK.setAuthorised(false);
-        device.close();
-    }
-
-    private void toast(String text) {
-        device.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** starts a step from the account centre, as its rows do */

@@ -17,11 +17,9 @@ import com.tortetix.ui.other.queryrate.QueryRateActivity;
 import com.tortetix.ui.other.signcontract.SignContractActivity;
 import com.tortetix.ui.other.webview.WebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -29,28 +27,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8-10: Home data and slider, rate query, apply through the steps to the signed contract. */
-@RunWith(RobolectricTestRunner.class)
-public class LoanTest {
+public class LoanTest extends AppTest {
     private static final String PHONE = "13600000003";
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        device.close();
-    }
 
     private void openHome() {
         device.launch(MainActivity.class, new Intent());
         device.runUntil(() -> device.text(R.id.tv_returnmoney).equals("1030.00"));
-    }
-
-    private void toast(String text) {
-        device.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

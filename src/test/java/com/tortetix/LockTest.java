@@ -14,11 +14,9 @@ import com.tortetix.ui.other.lock.LockPresenter;
 import com.tortetix.ui.other.login.LoginActivity;
 import com.tortetix.util.SPUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,20 +25,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 7: the gesture lock, set twice, checked, switched on and off. */
-@RunWith(RobolectricTestRunner.class)
-public class LockTest {
-    private Device device;
+public class LockTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        device = new Device();
         MyApplication.userInfo.setUserId("7");
         MyApplication.userInfo.setMobile("13812345678");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        device.close();
     }
 
     /** draws a pattern through the given dots (0-8, row by row) with the finger */

@@ -11,13 +11,9 @@ import com.tortetix.ui.home.HomeFragment;
 import com.tortetix.ui.mainmine.mine.MineFragment;
 import com.tortetix.ui.mainmore.more.MoreFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,19 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the Home / Mine / More tabs, back twice to exit, the version check. */
-@RunWith(RobolectricTestRunner.class)
-public class MainTest {
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        device.close();
-    }
+public class MainTest extends AppTest {
 
     private Class<?> shownFragment() {
         Class<?> shown = null;

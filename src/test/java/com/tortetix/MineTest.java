@@ -18,10 +18,9 @@ import com.tortetix.ui.other.webview.WebViewActivity;
 import com.yintong.secure.service.PayService;
 
 import org.junit.After;
-import org.junit.Before;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,24 +31,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 20-24: the Mine tab, loan, repayment and recharge records, repay. */
-@RunWith(RobolectricTestRunner.class)
-public class MineTest {
+public class MineTest extends AppTest {
     private static final String PHONE = "13400000005";
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
 
     @After
     public void tearDown() throws Exception {
         PayService.setPaid(false);
-        device.close();
-    }
-
-    private void toast(String text) {
-        device.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** the text of the alert dialog on screen, if one is */

@@ -20,11 +20,9 @@ import com.tortetix.ui.robust.RobustTestActivity;
 import com.tortetix.ui.test.TestActivity;
 import com.tortetix.view.MyListView;
 
-import org.junit.After;
-import org.junit.Before;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,24 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 25-32: messages, feedback, about, share, web pages, test screen, hot patch, guide. */
-@RunWith(RobolectricTestRunner.class)
-public class MoreTest {
+public class MoreTest extends AppTest {
     private static final String PHONE = "13300000006";
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        device.close();
-    }
-
-    private void toast(String text) {
-        device.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     private void openMore() {
         device.signUp(PHONE, "secret12");

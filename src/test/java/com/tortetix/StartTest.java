@@ -8,30 +8,15 @@ import com.tortetix.ui.other.splash.SplashActivity;
 import com.tortetix.util.SPUtil;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 1: splash, silent re-login with the saved account, on to Main; the cached start page. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Device();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        device.close();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void savedAccountLogsInSilentlyAndMainFollowsAfterTwoSeconds() throws Exception {
