@@ -112,6 +112,16 @@ public class MineTest extends AppTest {
         assertTrue(device.top() instanceof RepayActivity);
     }
 
+    @Test
+    public void recordsShowTheirEmptyAndErrorStates() throws Exception {
+        device.signUp(PHONE, "secret12");
+        device.launch(RechargeLlistActivity.class, new Intent());
+        device.runUntil(() -> device.top().findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        device.backend.stop();
+        device.launch(ReturnRecordActivity.class, new Intent());
+        device.runUntil(() -> device.top().findViewById(R.id.ll_error).getVisibility() == View.VISIBLE);
+    }
+
     private void openRepay() throws Exception {
         device.signUp(PHONE, "secret12");
         device.authoriseAll();

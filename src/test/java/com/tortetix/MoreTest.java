@@ -100,8 +100,8 @@ public class MoreTest extends AppTest {
         device.click(R.id.mv_help);
         WebView webView = device.top().findViewById(R.id.tbswebview);
         assertEquals("http://app.example/app/v1/anon/help/list", shadowOf(webView).getLastLoadedUrl());
-        device.top().finish();
-        device.run(50);
+        device.click(R.id.iv_back);
+        assertTrue(device.top() instanceof MainActivity);
 
         device.launcher();
         device.run(2100);
