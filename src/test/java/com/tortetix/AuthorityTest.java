@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.ViewGroup;
@@ -40,8 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,15 +64,6 @@ public class AuthorityTest extends AppTest {
         device.launch(AccountCenterActivity.class, new Intent());
         AuthorityManager.startAuthority(device.top(), step, true);
         device.run(50);
-    }
-
-    private Uri picture(String name) throws Exception {
-        File file = new File(Device.app().getCacheDir(), name + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        return Uri.fromFile(file);
     }
 
     private MineItemView row(int i) {
@@ -115,7 +103,7 @@ public class AuthorityTest extends AppTest {
         scan.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("side", 1).putExtra("idcardImg", jpeg));
         toast("身份证上传成功,请开始人脸识别");
         scan.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("side", 2).putExtra("delta", "delta")
-                .putExtra("fourpath", picture("best").getPath()).putExtra("fivepath", picture("head").getPath()));
+                .putExtra("fourpath", device.picture("best").getPath()).putExtra("fivepath", device.picture("head").getPath()));
         device.click(R.id.bt_commit);
         toast("认证成功");
         assertTrue(MyApplication.userInfo.isIdCardAuth());
@@ -133,7 +121,7 @@ public class AuthorityTest extends AppTest {
         device.click(R.id.bt_commit);
         assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
         for (int type = 1; type <= 3; type++) {
-            ((RealNameActivity2) screen).onActivityResult(type, Activity.RESULT_OK, new Intent().setData(picture("p" + type)));
+            ((RealNameActivity2) screen).onActivityResult(type, Activity.RESULT_OK, new Intent().setData(device.picture("p" + type)));
         }
         device.type(R.id.et_name, "张三");
         device.type(R.id.et_idcard, "1101011990");

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -127,6 +131,15 @@ public class Device {
         post("/pages/zmauth/done");
         post("/app/v1/auth/bankCard/addBankCard", "bankName", "工商银行", "bankCode", "01020000",
                 "bankCardNo", "6222020000000000000", "bankCardProvince", "北京市", "bankCardCity", "北京市", "bankBranchName", "支行");
+    }
+
+    /** a small picture file, as a camera or gallery hands one over */
+    public Uri picture(String name) throws Exception {
+        File file = new File(app().getCacheDir(), name + ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return Uri.fromFile(file);
     }
 
     /** a call of the logged-in user to one of the app's paths */

@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 
 import com.tortetix.application.MyApplication;
 import com.tortetix.ui.MainActivity;
+import com.tortetix.ui.authority.mobiledirectory.MobileDirectoryActivity;
 import com.tortetix.ui.authority.realname2.RealNameActivity2;
 import com.tortetix.ui.other.login.LoginActivity;
 import com.tortetix.ui.other.queryrate.QueryRateActivity;
@@ -93,6 +94,24 @@ public class LoanTest extends AppTest {
         assertTrue(device.top() instanceof RealNameActivity2);
         assertEquals(4, MyApplication.stepList.size());
         assertEquals(30, MyApplication.stepList.get(0).getIndex());
+    }
+
+    @Test
+    public void aDoneStepOpensTheNextOneInTurn() throws Exception {
+        device.signUp(PHONE, "secret12");
+        device.runUntil(() -> device.text(R.id.bt_home).equals("立即申请"));
+        device.click(R.id.bt_home);
+        RealNameActivity2 realName = (RealNameActivity2) device.top();
+        for (int type = 1; type <= 3; type++) {
+            realName.onActivityResult(type, android.app.Activity.RESULT_OK, new Intent().setData(device.picture("p" + type)));
+        }
+        device.type(R.id.et_name, "张三");
+        device.type(R.id.et_idcard, "110101199001011234");
+        device.type(R.id.et_address, "北京");
+        device.click(R.id.bt_commit);
+        device.runUntil(() -> device.top() instanceof MobileDirectoryActivity);
+        assertTrue(realName.isFinishing());
+        assertEquals(3, MyApplication.stepList.size());
     }
 
     @Test

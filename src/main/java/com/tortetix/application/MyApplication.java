@@ -33,6 +33,7 @@ public class MyApplication extends Application {
     /** 是否弹出合并的授权提示 */
     public static boolean shouldShowAuthorDialog = true;
     public static boolean isShowing;
+    public static boolean isAuth;
     /** 申请借款时依次进行的授权步骤 */
     public static List<AuthorityDataBean> stepList = new ArrayList<>();
     /** 账户中心里未完成的授权步骤 */
@@ -67,10 +68,10 @@ public class MyApplication extends Application {
     }
 
     /**
-     * 登录后为true，下次申请时重新弹出合并的授权提示；退出登录为false
+     * 登录认证标记：登录、注册成功为true，退出或放弃登录为false
      */
     public static void setAuth(boolean auth) {
-        shouldShowAuthorDialog = auth;
+        isAuth = auth;
     }
 
     public static void addActivity(Activity activity) {
