@@ -41,10 +41,6 @@ public class Patch {
         this.tempPath = tempPath;
     }
 
-    public String getPatchesInfoImplClassFullName() {
-        return patchesInfoImplClassFullName;
-    }
-
     public void setPatchesInfoImplClassFullName(String name) {
         this.patchesInfoImplClassFullName = name;
     }

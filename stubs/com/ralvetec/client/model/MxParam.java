@@ -76,10 +76,6 @@ public class MxParam {
         this.loginCustom = loginCustom;
     }
 
-    public HashMap<String, String> getExtendParams() {
-        return extendParams;
-    }
-
     public void setExtendParams(HashMap<String, String> extendParams) {
         this.extendParams = extendParams;
     }

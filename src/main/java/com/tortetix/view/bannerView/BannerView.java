@@ -48,10 +48,6 @@ public class BannerView extends FrameLayout {
         indicator.setViewPager(viewPager);
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     public void startAutoScroll() {
         removeCallbacks(scrollTask);
         postDelayed(scrollTask, INTERVAL);

@@ -44,10 +44,6 @@ public class WheelView extends LinearLayout {
         rebuild();
     }
 
-    public WheelViewAdapter getViewAdapter() {
-        return viewAdapter;
-    }
-
     public int getCurrentItem() {
         return currentItem;
     }
