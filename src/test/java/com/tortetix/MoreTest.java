@@ -104,6 +104,7 @@ public class MoreTest extends AppTest {
         assertTrue(device.top() instanceof MainActivity);
 
         device.launcher();
+        device.runUntil(() -> !com.tortetix.util.SPUtil.getString(Device.app(), "startPage").isEmpty());
         device.run(2100);
         device.launcher();
         device.waitForImage(R.id.iv_splash);

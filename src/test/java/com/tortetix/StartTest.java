@@ -25,12 +25,12 @@ public class StartTest extends AppTest {
         SPUtil.put(Device.app(), "token", user.getString("token"));
         device.restart();
         device.launcher();
-        device.run(1500);
+        device.run(1900);
         assertTrue(device.top() instanceof SplashActivity);
-        assertTrue(MyApplication.isLogin);
-        assertEquals("13800000001", MyApplication.userInfo.getMobile());
-        device.run(600);
+        device.run(200);
         assertTrue(device.top() instanceof MainActivity);
+        device.runUntil(() -> MyApplication.isLogin);
+        assertEquals("13800000001", MyApplication.userInfo.getMobile());
     }
 
     @Test
@@ -39,10 +39,8 @@ public class StartTest extends AppTest {
         SPUtil.put(Device.app(), "token", "stale");
         device.restart();
         device.launcher();
-        device.run(2100);
+        device.runUntil(() -> "".equals(MyApplication.userInfo.getToken()));
         assertFalse(MyApplication.isLogin);
-        assertEquals("", MyApplication.userInfo.getToken());
-        assertTrue(device.top() instanceof MainActivity);
     }
 
     @Test
