@@ -7,9 +7,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.webkit.WebView;
 import android.widget.SeekBar;
 
+import com.tortetix.application.JsToWebview;
 import com.tortetix.application.MyApplication;
+import com.tortetix.ui.authority.AuthorityManager;
 import com.tortetix.ui.MainActivity;
 import com.tortetix.ui.authority.mobiledirectory.MobileDirectoryActivity;
 import com.tortetix.ui.authority.realname2.RealNameActivity2;
@@ -112,6 +115,22 @@ public class LoanTest extends AppTest {
         device.runUntil(() -> device.top() instanceof MobileDirectoryActivity);
         assertTrue(realName.isFinishing());
         assertEquals(3, MyApplication.stepList.size());
+    }
+
+    @Test
+    public void theLastStepDoneOpensTheContractOnce() {
+        device.signUp(PHONE, "secret12");
+        device.launch(MainActivity.class, new Intent());
+        MyApplication.stepList.clear();
+        AuthorityManager.startAuthority(device.top(), 50, false);
+        device.run(50);
+        WebView webView = device.top().findViewById(R.id.tbswebview);
+        ((JsToWebview) shadowOf(webView).getJavascriptInterface("youdai")).authSuccess();
+        device.run(50);
+        assertTrue(device.top() instanceof SignContractActivity);
+        device.top().finish();
+        device.run(50);
+        assertTrue(device.top() instanceof MainActivity);
     }
 
     @Test

@@ -210,12 +210,13 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View> implemen
     }
 
     /**
-     * 所有授权完成后去签约
+     * 所有授权完成后去签约；有多个首页时只打开一次
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onHomeMessage(HomeMessage message) {
         if (message.code == HomeMessage.COMPLETE_EVENT && mView != null) {
             ActivityUtils.startActivity(mView.getContext(), SignContractActivity.class);
+            EventBus.getDefault().cancelEventDelivery(message);
         }
     }
 }
