@@ -75,9 +75,9 @@ public class AuthorityTest extends AppTest {
         device.launch(AccountCenterActivity.class, new Intent());
         assertEquals(10, ((ViewGroup) device.top().findViewById(R.id.ll_content)).getChildCount());
         assertEquals(PHONE, device.text(R.id.tv_phone));
-        row(1).performClick();
+        device.tap(row(1));
         assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
-        row(0).performClick();
+        device.tap(row(0));
         device.run(50);
         assertTrue(device.top() instanceof RealNameActivity2);
         assertTrue(device.top().getIntent().getBooleanExtra("fromAccountCenter", false));
@@ -113,7 +113,7 @@ public class AuthorityTest extends AppTest {
     @Test
     public void realNameByPhotosChecksTheFormAndCompletesTheStep() throws Exception {
         device.launch(AccountCenterActivity.class, new Intent());
-        row(0).performClick();
+        device.tap(row(0));
         device.run(50);
         Activity screen = device.top();
         device.click(R.id.ll_front);
@@ -189,17 +189,17 @@ public class AuthorityTest extends AppTest {
     @Test
     public void carrierIsRefusedByTheDataSdkUnlessItAuthorises() throws Exception {
         startStep(40);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_long).performClick();
+        device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_long));
         device.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content1) != null
                 && "请先实名认证".equals(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content1)).getText().toString()));
         device.authoriseAll();
         startStep(40);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_long).performClick();
+        device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_long));
         toast("授权失败");
         assertFalse(MyApplication.userInfo.getHasAuthor().contains(40));
         MoxieSDK.setAuthorised(true);
         startStep(40);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_long).performClick();
+        device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_long));
         toast("授权成功");
         assertTrue(MyApplication.userInfo.getHasAuthor().contains(40));
     }
@@ -220,7 +220,7 @@ public class AuthorityTest extends AppTest {
         device.click(row);
         PopupWindow popup = shadowOf(Device.app()).getLatestPopupWindow();
         ((WheelView) popup.getContentView().findViewById(R.id.wv_bank)).setCurrentItem(item);
-        popup.getContentView().findViewById(R.id.tv_ensure).performClick();
+        device.tap(popup.getContentView().findViewById(R.id.tv_ensure));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -243,6 +244,14 @@ public class Device {
         View view = top().findViewById(id);
         if (view == null) {
             throw new AssertionError("no view " + id + " on " + screen());
+        }
+        tap(view);
+    }
+
+    /** taps the view as a finger does: only a view shown on the screen takes it */
+    public void tap(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("not shown: " + view + " on " + screen());
         }
         view.performClick();
         step(10);

@@ -24,6 +24,7 @@ import com.tortetix.ui.other.webview.WebViewActivity;
 
 import org.junit.Test;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -148,7 +149,7 @@ public class LoanTest extends AppTest {
         device.click(R.id.ll_loanAmount);
         PopupWindow popup = shadowOf(Device.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.tv_ensure).performClick();
+        device.tap(popup.getContentView().findViewById(R.id.tv_ensure));
         assertEquals("5000.00元", device.text(R.id.tv_loanAmount));
         device.click(R.id.bt_signcontract);
         toast("签约成功");
@@ -160,6 +161,20 @@ public class LoanTest extends AppTest {
         device.runUntil(() -> device.text(R.id.tv_loanAmount).equals("5000.00元"));
         device.click(R.id.bt_signcontract);
         toast("您的申请正在审核中");
+    }
+
+    @Test
+    public void aRejectedLoanIsAppliedForAgainAfterThePrompt() throws Exception {
+        device.signUp(PHONE, "secret12");
+        device.authoriseAll();
+        device.post("/app/v1/auth/borrow/submitBorrow", "amount", "3000.00", "productId", "1");
+        device.post("/app/v1/auth/test/testReject");
+        device.restart();
+        device.launcher();
+        device.runUntil(() -> device.top() instanceof MainActivity && device.text(R.id.bt_home).equals("重新申请"));
+        device.click(R.id.bt_home);
+        device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
+        assertTrue(device.top() instanceof SignContractActivity);
     }
 
     @Test

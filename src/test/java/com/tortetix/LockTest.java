@@ -102,7 +102,7 @@ public class LockTest extends AppTest {
         assertFalse(lockSwitch.isChecked());
         lockSwitch.setChecked(true);
         device.run(50);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
+        device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         device.run(50);
         assertTrue(device.top() instanceof LockActivity);
         draw(3, 4, 5);

@@ -67,6 +67,8 @@ public class MainTest extends AppTest {
         device.launch(MainActivity.class, new Intent());
         device.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString().contains("新版本"));
+        device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
+        assertEquals(device.backend.url("/files/app.apk"), device.outside.get(device.outside.size() - 1).getDataString());
     }
 
     @Test

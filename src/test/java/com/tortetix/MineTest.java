@@ -98,8 +98,7 @@ public class MineTest extends AppTest {
         String row = firstRow();
         assertTrue(row, row.contains("借款金额：1000.00元") && row.contains("还款中"));
         ListView list = ((com.tortetix.view.MyListView) device.top().findViewById(R.id.myListview)).getListView();
-        View item = list.getAdapter().getView(0, null, list);
-        item.findViewById(R.id.tv_no).performClick();
+        device.tap(list.getChildAt(0).findViewById(R.id.tv_no));
         device.run(50);
         assertTrue(device.top() instanceof WebViewActivity);
         WebView webView = device.top().findViewById(R.id.tbswebview);
@@ -107,7 +106,7 @@ public class MineTest extends AppTest {
         assertTrue(shadowOf(webView).getLastLoadData().data.contains("借款金额：1000.0元"));
         device.top().finish();
         device.run(50);
-        item.findViewById(R.id.tv_repay).performClick();
+        device.tap(list.getChildAt(0).findViewById(R.id.tv_repay));
         device.run(50);
         assertTrue(device.top() instanceof RepayActivity);
     }
@@ -129,7 +128,7 @@ public class MineTest extends AppTest {
         device.launch(LoanRecordActivity.class, new Intent());
         firstRow();
         ListView list = ((com.tortetix.view.MyListView) device.top().findViewById(R.id.myListview)).getListView();
-        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_repay).performClick();
+        device.tap(list.getChildAt(0).findViewById(R.id.tv_repay));
         device.run(50);
         device.runUntil(() -> device.text(R.id.tv_repayAmount).equals("应还：1030.00"));
     }
@@ -183,7 +182,7 @@ public class MineTest extends AppTest {
         openRepay();
         device.runUntil(() -> device.top().findViewById(R.id.iv_zfb).isClickable());
         device.click(R.id.iv_zfb);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_long).performClick();
+        device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_long));
         toast("二维码保存成功，请扫码支付");
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);

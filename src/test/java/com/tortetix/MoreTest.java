@@ -87,7 +87,7 @@ public class MoreTest extends AppTest {
         device.runUntil(() -> shadowOf(Device.app()).getLatestPopupWindow() != null
                 && shadowOf(Device.app()).getLatestPopupWindow().isShowing());
         PopupWindow popup = shadowOf(Device.app()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_share).performClick();
+        device.tap(popup.getContentView().findViewById(R.id.tv_share));
         device.run(50);
         Intent send = device.outside.get(device.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("快来一起借款吧 " + device.backend.url("/pages/share"), send.getStringExtra(Intent.EXTRA_TEXT));
