@@ -7,6 +7,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.ralvetec.client.manager.MoxieSDK;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -41,6 +42,8 @@ import okio.Buffer;
 public class Backend extends Dispatcher {
     /** the steps every new account has to authorise, in order */
     private static final List<Integer> AUTHOR_ORDER = Arrays.asList(11, 30, 40, 50, 90);
+    /** the step of each function whose tasks the data service reports */
+    private static final Map<String, Integer> TASK_STEPS = Map.of("carrier", 40, "alipay", 60, "taobao", 70, "jingdong", 80);
     private static final double MIN_AMOUNT = 1000, MAX_AMOUNT = 5000, RATE = 1.03;
     private static final int MIN_PERIOD = 7, MAX_PERIOD = 30;
 
@@ -75,6 +78,7 @@ public class Backend extends Dispatcher {
         Backend backend = new Backend();
         backend.server.setDispatcher(backend);
         backend.server.start(0);
+        MoxieSDK.setNotifyUrl(backend.url("/moxie/notify"));
         return backend;
     }
 
@@ -210,6 +214,8 @@ public class Backend extends Dispatcher {
                 return json(fail(0, "无投资信息"));
             case "/pay/notify":
                 return payNotify(p);
+            case "/moxie/notify":
+                return moxieNotify(p);
         }
         Account a = session(request);
         if (a == null) {
@@ -564,6 +570,18 @@ public class Backend extends Dispatcher {
         }
         message(a, "还款成功", "您已还款" + order.get("amount") + "元");
         return json(ok());
+    }
+
+    /** the data service's report that the user finished a task: its step counts as by the authorisation paths */
+    private MockResponse moxieNotify(Map<String, String> p) {
+        Integer step = TASK_STEPS.get(p.get("function"));
+        for (Account a : accounts.values()) {
+            if (a.userId.equals(p.get("user_id")) && step != null) {
+                done(a, step);
+                return json(ok());
+            }
+        }
+        return json(fail(0, "任务不存在"));
     }
 
     private MockResponse realNameAuth(Account a, Map<String, String> p, RecordedRequest request) {

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.PopupWindow;
 
 import com.ralvetec.client.manager.MoxieSDK;
 import com.tortetix.application.JsToWebview;
@@ -28,7 +27,6 @@ import com.tortetix.ui.mainmine.accountcenter.AccountCenterActivity;
 import com.tortetix.ui.other.resetpassword.ResetPassWordActivity1;
 import com.tortetix.ui.other.webview.WebViewActivity;
 import com.tortetix.view.MineItemView;
-import com.tortetix.view.widget.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -216,26 +214,19 @@ public class AuthorityTest extends AppTest {
         assertFalse(device.top() instanceof WebViewActivity);
     }
 
-    private void pick(int row, int item) {
-        device.click(row);
-        PopupWindow popup = shadowOf(Device.app()).getLatestPopupWindow();
-        ((WheelView) popup.getContentView().findViewById(R.id.wv_bank)).setCurrentItem(item);
-        device.tap(popup.getContentView().findViewById(R.id.tv_ensure));
-    }
-
     @Test
     public void addABankCardFromTheWheelsThenSeeIt() {
         startStep(90);
         assertTrue(device.top() instanceof AddBankCardActivity);
         device.click(R.id.rl_cityInfo);
         assertEquals("请先选择省份", ShadowToast.getTextOfLatestToast());
-        pick(R.id.rl_bank, 0);
+        device.pick(R.id.rl_bank, 0);
         assertEquals("工商银行", device.text(R.id.tv_bankName));
         device.type(R.id.et_bank_number, "6222020000001234567");
         assertEquals("6222 0200 0000 1234 567", device.text(R.id.et_bank_number));
-        pick(R.id.rl_provinceInfo, 2);
+        device.pick(R.id.rl_provinceInfo, 2);
         assertEquals("广东省", device.text(R.id.tv_provinceName));
-        pick(R.id.rl_cityInfo, 1);
+        device.pick(R.id.rl_cityInfo, 1);
         assertEquals("深圳市", device.text(R.id.tv_cityName));
         device.click(R.id.bt_add);
         assertEquals("请输入支行名称", ShadowToast.getTextOfLatestToast());

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tortetix.application.Config;
@@ -18,6 +19,7 @@ import com.tortetix.application.MyApplication;
 import com.tortetix.bean.LoginBean;
 import com.tortetix.ui.MainActivity;
 import com.tortetix.ui.other.register.RegisterActivity;
+import com.tortetix.view.widget.WheelView;
 import com.yintong.secure.service.PayService;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -228,7 +230,7 @@ public class Device {
             if (c.get().isFinishing()) {
                 stack.remove(i);
                 if (i == stack.size() && i > 0) {
-                    stack.get(i - 1).start().resume();
+                    stack.get(i - 1).restart().resume();
                 }
                 c.pause().stop().destroy();
             }
@@ -255,6 +257,14 @@ public class Device {
         }
         view.performClick();
         step(10);
+    }
+
+    /** picks the wheel's item in the popup that the row opens */
+    public void pick(int row, int item) {
+        click(row);
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        ((WheelView) popup.getContentView().findViewById(R.id.wv_bank)).setCurrentItem(item);
+        tap(popup.getContentView().findViewById(R.id.tv_ensure));
     }
 
     /** types the text key by key into an emptied field */

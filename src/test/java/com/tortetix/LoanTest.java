@@ -1,7 +1,9 @@
 package com.tortetix;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,10 +12,12 @@ import android.widget.PopupWindow;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 
+import com.ralvetec.client.manager.MoxieSDK;
 import com.tortetix.application.JsToWebview;
 import com.tortetix.application.MyApplication;
 import com.tortetix.ui.authority.AuthorityManager;
 import com.tortetix.ui.MainActivity;
+import com.tortetix.ui.authority.addbankcard.AddBankCardActivity;
 import com.tortetix.ui.authority.mobiledirectory.MobileDirectoryActivity;
 import com.tortetix.ui.authority.realname2.RealNameActivity2;
 import com.tortetix.ui.other.login.LoginActivity;
@@ -23,6 +27,8 @@ import com.tortetix.ui.other.webview.WebViewActivity;
 
 
 import org.junit.Test;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,21 +97,12 @@ public class LoanTest extends AppTest {
     }
 
     @Test
-    public void applyingStartsTheFirstStepStillToDo() {
-        device.signUp(PHONE, "secret12");
-        device.runUntil(() -> device.text(R.id.bt_home).equals("立即申请"));
-        device.click(R.id.bt_home);
-        assertTrue(device.top() instanceof RealNameActivity2);
-        assertEquals(4, MyApplication.stepList.size());
-        assertEquals(30, MyApplication.stepList.get(0).getIndex());
-    }
-
-    @Test
-    public void aDoneStepOpensTheNextOneInTurn() throws Exception {
+    public void everyStepDoneByItsScreenFromHomeLeadsToTheSignedContract() throws Exception {
         device.signUp(PHONE, "secret12");
         device.runUntil(() -> device.text(R.id.bt_home).equals("立即申请"));
         device.click(R.id.bt_home);
         RealNameActivity2 realName = (RealNameActivity2) device.top();
+        assertEquals(4, MyApplication.stepList.size());
         for (int type = 1; type <= 3; type++) {
             realName.onActivityResult(type, android.app.Activity.RESULT_OK, new Intent().setData(device.picture("p" + type)));
         }
@@ -115,7 +112,34 @@ public class LoanTest extends AppTest {
         device.click(R.id.bt_commit);
         device.runUntil(() -> device.top() instanceof MobileDirectoryActivity);
         assertTrue(realName.isFinishing());
-        assertEquals(3, MyApplication.stepList.size());
+
+        Robolectric.setupContentProvider(AuthorityTest.Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(Device.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        device.click(R.id.bt_commit);
+        device.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        MoxieSDK.setAuthorised(true);
+        try {
+            device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_long));
+            device.runUntil(() -> device.top() instanceof WebViewActivity);
+        } finally {
+            MoxieSDK.setAuthorised(false);
+        }
+        WebView webView = device.top().findViewById(R.id.tbswebview);
+        device.runUntil(() -> shadowOf(webView).getJavascriptInterface("youdai") != null);
+        device.post("/pages/zmauth/done"); // what the page's button sends before it calls the bridge
+        ((JsToWebview) shadowOf(webView).getJavascriptInterface("youdai")).authSuccess();
+        device.runUntil(() -> device.top() instanceof AddBankCardActivity);
+
+        device.pick(R.id.rl_bank, 0);
+        device.type(R.id.et_bank_number, "6222020000001234567");
+        device.pick(R.id.rl_provinceInfo, 0);
+        device.pick(R.id.rl_cityInfo, 0);
+        device.type(R.id.et_areaBankName, "科技园支行");
+        device.click(R.id.bt_add);
+        device.runUntil(() -> device.top() instanceof SignContractActivity);
+        device.runUntil(() -> device.text(R.id.tv_loanAmount).equals("5000.00元"));
+        device.click(R.id.bt_signcontract);
+        device.runUntil(() -> device.top() instanceof MainActivity && device.text(R.id.bt_home).equals("审核中"));
     }
 
     @Test
@@ -126,6 +150,7 @@ public class LoanTest extends AppTest {
         AuthorityManager.startAuthority(device.top(), 50, false);
         device.run(50);
         WebView webView = device.top().findViewById(R.id.tbswebview);
+        device.runUntil(() -> shadowOf(webView).getJavascriptInterface("youdai") != null);
         ((JsToWebview) shadowOf(webView).getJavascriptInterface("youdai")).authSuccess();
         device.run(50);
         assertTrue(device.top() instanceof SignContractActivity);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the data-authorisation SDK: no data source can be reached here, so a task answers
  * "not authorised" (code 0) through the callback, on the main thread. Only a test's own call to
- * setAuthorised(true) makes it answer success (code 1).
+ * setAuthorised(true) makes it answer success (code 1); then, as the data service's server does, it
+ * first tells the lender's notify address which user finished which function.
  */
 package com.ralvetec.client.manager;
 
@@ -11,9 +12,14 @@ import android.os.Looper;
 
 import com.ralvetec.client.model.MxParam;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
 public class MoxieSDK {
     private static final MoxieSDK INSTANCE = new MoxieSDK();
     private static boolean authorised;
+    private static String notifyUrl;
 
     public static MoxieSDK getInstance() {
         return INSTANCE;
@@ -23,15 +29,46 @@ public class MoxieSDK {
         authorised = value;
     }
 
+    /** the lender's address for finished tasks, as the lender sets it up with the data service */
+    public static void setNotifyUrl(String url) {
+        notifyUrl = url;
+    }
+
+    /** tells the lender's server that the user finished the function, as the data service does */
+    private static void notifyLender(MxParam param) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(notifyUrl).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(("user_id=" + URLEncoder.encode(param.getUserId(), "UTF-8")
+                    + "&function=" + URLEncoder.encode(param.getFunction(), "UTF-8")).getBytes("UTF-8"));
+            connection.getResponseCode();
+            connection.disconnect();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void start(Activity activity, final MxParam param, final MoxieCallBack callBack) {
         final MoxieContext context = new MoxieContext(activity);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        final boolean done = authorised;
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                callBack.callback(context, authorised
-                        ? new MoxieCallBackData(1, param.getFunction(), "")
-                        : new MoxieCallBackData(0, param.getFunction(), "not authorised"));
+                if (done) {
+                    notifyLender(param);
+                }
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBack.callback(context, done
+                                ? new MoxieCallBackData(1, param.getFunction(), "")
+                                : new MoxieCallBackData(0, param.getFunction(), "not authorised"));
+                    }
+                });
             }
-        });
+        }).start();
     }
 }

@@ -28,6 +28,10 @@ public class MxParam {
         this.function = function;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }
