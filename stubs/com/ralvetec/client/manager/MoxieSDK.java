@@ -12,9 +12,11 @@ import android.os.Looper;
 
 import com.ralvetec.client.model.MxParam;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class MoxieSDK {
     private static final MoxieSDK INSTANCE = new MoxieSDK();
@@ -36,16 +38,10 @@ public class MoxieSDK {
 
     /** tells the lender's server that the user finished the function, as the data service does */
     private static void notifyLender(MxParam param) {
+        FormBody report = new FormBody.Builder().add("user_id", param.getUserId()).add("function", param.getFunction()).build();
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(notifyUrl).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            connection.getOutputStream().write(("user_id=" + URLEncoder.encode(param.getUserId(), "UTF-8")
-                    + "&function=" + URLEncoder.encode(param.getFunction(), "UTF-8")).getBytes("UTF-8"));
-            connection.getResponseCode();
-            connection.disconnect();
-        } catch (Exception e) {
+            new OkHttpClient().newCall(new Request.Builder().url(notifyUrl).post(report).build()).execute().close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
