@@ -6,6 +6,7 @@ import com.tortetix.adapter.BankAdapter;
 import com.tortetix.adapter.MessageListAdapter;
 import com.tortetix.bean.MessageBean;
 import com.tortetix.encryptutil.RSA;
+import com.tortetix.util.MyCookieJarImpl;
 import com.tortetix.util.StringUtils;
 import com.tortetix.view.MyListView;
 import com.tortetix.view.widget.WheelView;
@@ -19,6 +20,9 @@ import java.security.KeyPairGenerator;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +50,20 @@ public class RulesTest {
             fail();
         } catch (Exception expected) {
         }
+    }
+
+    @Test
+    public void cookiesKeepTheSessionAndGoOnlyToTheirSite() {
+        MyCookieJarImpl jar = new MyCookieJarImpl();
+        HttpUrl api = HttpUrl.get("https://api.lender.example/app/v1/auth/account/reLogin");
+        jar.saveFromResponse(api, Arrays.asList(Cookie.parse(api, "JSESSIONID=s1; Path=/")));
+        jar.saveFromResponse(api, Arrays.asList(Cookie.parse(api, "lang=zh; Path=/")));
+        List<String> sent = new ArrayList<>();
+        for (Cookie cookie : jar.loadForRequest(api)) {
+            sent.add(cookie.toString());
+        }
+        assertTrue(sent.toString(), sent.contains("JSESSIONID=s1; path=/") && sent.contains("lang=zh; path=/"));
+        assertTrue(jar.loadForRequest(HttpUrl.get("https://cms.partner.example/appcms/startPage")).isEmpty());
     }
 
     @Test

@@ -392,7 +392,7 @@ public class FileUtils {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file, true);
+            FileOutputStream fos = new FileOutputStream(file, false);
             fos.write(tokenString.getBytes());
             fos.close();
         } catch (IOException e) {

@@ -81,9 +81,9 @@ public abstract class HttpCallback<T extends BaseBean> extends Callback<T> {
         e.printStackTrace();
         Log.i("devlog","http请求异常:"+e.toString());
         try {
-            // A message equal to "Canceled" only logs and skips onFail; a null message throws here
-            // and is caught below, so onFail is not called then either.
-            if (e.getMessage().equals("Canceled")) {
+            // A message equal to "Canceled" only logs and skips onFail; any other message, or none,
+            // goes to onFail.
+            if ("Canceled".equals(e.getMessage())) {
                 LogUtils.i("devlog","请求取消");
             } else {
                 onFail(call, e, id);
@@ -117,13 +117,15 @@ public abstract class HttpCallback<T extends BaseBean> extends Callback<T> {
 
     /**
      * Reads T from the direct superclass, so only a subclass declared as HttpCallback<Concrete>
-     * yields a class; otherwise this returns null.
+     * yields a class; otherwise (a type variable or a parameterized type) this returns null.
      */
     public Class<T> getEntityClass() {
         Type genericSuperclass = getClass().getGenericSuperclass();
         if (genericSuperclass instanceof ParameterizedType) {
             Type[] actualTypeArguments = ((ParameterizedType) genericSuperclass).getActualTypeArguments();
-            entityClass = (Class<T>) actualTypeArguments[0];
+            if (actualTypeArguments[0] instanceof Class) {
+                entityClass = (Class<T>) actualTypeArguments[0];
+            }
         }
         return entityClass;
     }

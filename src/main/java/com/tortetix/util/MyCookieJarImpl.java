@@ -15,9 +15,19 @@ public class MyCookieJarImpl implements CookieJar {
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        // Replaces the whole list with the latest response's cookies, so earlier cookies are
-        // dropped.
-        this.cookies = cookies;
+        // The latest response's cookies replace those of the same name, domain and path; the
+        // others are kept until they expire.
+        List<Cookie> kept = new ArrayList<>(cookies);
+        for (Cookie old : this.cookies) {
+            boolean replaced = false;
+            for (Cookie item : cookies) {
+                replaced |= item.name().equals(old.name()) && item.domain().equals(old.domain()) && item.path().equals(old.path());
+            }
+            if (!replaced && old.expiresAt() > System.currentTimeMillis()) {
+                kept.add(old);
+            }
+        }
+        this.cookies = kept;
         for (Cookie item : cookies){
             // Only the first JSESSIONID cookie is copied into Config.
             if("JSESSIONID".equalsIgnoreCase(item.name())){
@@ -37,7 +47,13 @@ public class MyCookieJarImpl implements CookieJar {
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        // The same list is sent to every URL, regardless of host or path.
-        return cookies;
+        // Only the cookies whose domain and path match the URL are sent.
+        List<Cookie> matching = new ArrayList<>();
+        for (Cookie item : cookies) {
+            if (item.matches(url)) {
+                matching.add(item);
+            }
+        }
+        return matching;
     }
 }

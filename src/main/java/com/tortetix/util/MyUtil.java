@@ -29,6 +29,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,15 +173,16 @@ public final class MyUtil {
 
     /**
      * Sends a raw HTTP/1.0 request over a plain socket and returns the socket's input stream,
-     * response headers included. The caller must close it. Returns null if connecting or writing
-     * fails.
+     * response headers included. The caller must close it. Returns null, with the socket closed,
+     * if connecting or writing fails.
      */
     public static InputStream getResultFromNet() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 1270, new Class[0], InputStream.class)) {
             return (InputStream) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 1270, new Class[0], InputStream.class);
         }
+        Socket client = null;
         try {
-            Socket client = new Socket("192.168.17.46", 8080);
+            client = new Socket("192.168.17.46", 8080);
             OutputStream os = client.getOutputStream();
             OutputStreamWriter ow = new OutputStreamWriter(os);
             BufferedWriter bw = new BufferedWriter(ow);
@@ -193,6 +195,7 @@ public final class MyUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            closeStream(client);
         }
         return null;
     }
@@ -685,8 +688,8 @@ public final class MyUtil {
     }
 
     /**
-     * The text of msg is not set on the toast here; only its emptiness decides whether show() is
-     * called.
+     * Shares rrdtoast with showSpecToast and cancelToast, shown centred. Empty or null messages are
+     * ignored.
      */
     public static synchronized void showSpecToast_(Context context, String msg) {
         if (!PatchProxy.isSupport(new Object[]{context, msg}, null, changeQuickRedirect, true, 1292, new Class[]{Context.class, String.class}, Void.TYPE)) {
@@ -694,12 +697,13 @@ public final class MyUtil {
                 log("toast", "MSG::" + msg);
 
                 if (rrdtoast == null) {
-                    rrdtoast = new Toast(context);
+                    rrdtoast = Toast.makeText(context, "", Toast.LENGTH_LONG);
                     LayoutInflater inflater = (LayoutInflater) context
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     rrdtoast.setGravity(Gravity.CENTER, 0, 50);
                 }
                 rrdtoast.setDuration(Toast.LENGTH_LONG);
+                rrdtoast.setText(msg);
                 rrdtoast.show();
             }
             return;
@@ -771,8 +775,8 @@ public final class MyUtil {
     public static String formatDateStringWithMinute(String date) {
         if (PatchProxy.isSupport(new Object[]{date}, null, changeQuickRedirect, true, 1297, new Class[]{String.class}, String.class))
             return (String) PatchProxy.accessDispatch(new Object[]{date}, null, changeQuickRedirect, true, 1297, new Class[]{String.class}, String.class);
-        // "hh" is the 12-hour clock with no AM/PM marker, so 13:05 prints as 01:05.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd  hh:mm");
+        // "HH" is the 24-hour clock, so 13:05 prints as 13:05.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
         date = TextUtils.isEmpty(date) ? "" : sdf.format(Long.parseLong(date));
         return date;
     }
@@ -898,8 +902,8 @@ public final class MyUtil {
     }
 
     /**
-     * Throws rather than returning null, both when the package cannot be found and when the key is
-     * absent from the manifest meta-data. Non-string values are returned through toString().
+     * Throws when the package cannot be found, and returns null when the key is absent from the
+     * manifest meta-data. Non-string values are returned through toString().
      */
     public static String getMetaDataValue(Context context, String name) {
         if (PatchProxy.isSupport(new Object[]{context, name}, null, changeQuickRedirect, true, 1306, new Class[]{Context.class, String.class}, String.class))
@@ -918,7 +922,7 @@ public final class MyUtil {
             throw new RuntimeException("Could not read the name in the manifest file.", e);
         }
         if (value == null) {
-            throw new RuntimeException("The name '" + name + "' is not defined in the manifest file's meta data.");
+            return null;
         }
         return value.toString();
     }
@@ -932,7 +936,7 @@ public final class MyUtil {
     public static boolean checkBankCard(String bankCard) {
         if (PatchProxy.isSupport(new Object[]{bankCard}, null, changeQuickRedirect, true, 1307, new Class[]{String.class}, Boolean.TYPE))
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bankCard}, null, changeQuickRedirect, true, 1307, new Class[]{String.class}, Boolean.TYPE)).booleanValue();
-        char bit = getBankCardCheckCode(bankCard.substring(0, bankCard.length() - 1));
+        char bit = getBankCardCheckCode(bankCard.substring(0, Math.max(bankCard.length() - 1, 0)));
         if (bit == 'N') {
             return false;
         }
@@ -987,12 +991,10 @@ public final class MyUtil {
         StringBuilder sb = new StringBuilder();
         try {
             InputStream stream = context.getAssets().open(fileName);
-            // The buffer is sized from available(). Each read appends the whole buffer, not just
-            // the bytes read.
-            byte[] bytes = new byte[stream.available()];
-            while (stream.read(bytes) != -1) {
-                sb.append(new String(bytes));
-            }
+            // Reads to the end, whatever available() reports, and decodes the bytes read once.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            copy(stream, bytes, false);
+            sb.append(new String(bytes.toByteArray()));
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();

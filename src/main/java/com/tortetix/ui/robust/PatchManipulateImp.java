@@ -48,7 +48,7 @@ public class PatchManipulateImp extends PatchManipulate implements RobustCallBac
         List<Patch> patches = null;
         try {
             Response response = OkHttpUtils.post()
-                    .url("http://api.lender.example/app/v1/anon/about/updateAndroidPatch")
+                    .url("https://api.lender.example/app/v1/anon/about/updateAndroidPatch")
                     .addParams("versionCode", AppInfoUtil.getVersionCode(context) + "")
                     .build().execute();
             if (response.code() == 200) {
@@ -66,6 +66,8 @@ public class PatchManipulateImp extends PatchManipulate implements RobustCallBac
                     patches.add(patch);
                     return patches;
                 }
+            } else {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -132,7 +134,7 @@ public class PatchManipulateImp extends PatchManipulate implements RobustCallBac
         InputStream inputStream = null;
         LogUtils.i("wangyu", "开始下载");
         String url = patch.getUrl();
-        File file = new File(Config.filePath, patch.getName());
+        file = new File(Config.filePath, patch.getName());
         File parentFile = file.getParentFile();
         if (!parentFile.exists()) {
             parentFile.mkdirs();

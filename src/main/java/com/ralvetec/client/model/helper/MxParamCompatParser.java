@@ -103,16 +103,16 @@ public class MxParamCompatParser {
                         if (!"loginParams".equalsIgnoreCase(key)) {
                             if ("loginType".equalsIgnoreCase(key)) {
                                 // 用于加载一级页面，通常用于定制化UI
-                                loginCustom.put("login_type", loginCustomObject.getString("loginType"));
+                                loginCustom.put("login_type", loginCustomObject.getString(key));
                             } else if ("loginCode".equalsIgnoreCase(key)) {
                                 // 登录入口，通常用于定制化UI
-                                loginCustom.put("login_code", loginCustomObject.getString("loginCode"));
+                                loginCustom.put("login_code", loginCustomObject.getString(key));
                             } else if ("loginOthersHide".equalsIgnoreCase(key)) {
                                 // 隐藏其他登录方式
-                                loginCustom.put("login_others_hide", loginCustomObject.getString("loginOthersHide"));
+                                loginCustom.put("login_others_hide", loginCustomObject.getString(key));
                             } else if ("editable".equalsIgnoreCase(key)) {
                                 // 登录用户名Item是否为可编辑状态
-                                if (loginCustomObject.getBoolean("editable")) {
+                                if (loginCustomObject.getBoolean(key)) {
                                     // Booleans are stored as "YES"/"NO" strings because
                                     // loginCustom holds only strings. The quit and cache flags
                                     // above use the same convention.
