@@ -59,6 +59,7 @@ public class Backend extends Dispatcher {
     private String latestImageId;
     private int latestVersion = 1;
     private int patchNo;
+    private volatile boolean down;
 
     static class Account {
         String userId, mobile, password, token, realName, idCard, loanStatus;
@@ -123,6 +124,11 @@ public class Backend extends Dispatcher {
         latestVersion = version;
     }
 
+    /** while down, every request is answered with a server error */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** publishes a hot patch */
     public void setPatchNo(int no) {
         patchNo = no;
@@ -131,7 +137,7 @@ public class Backend extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         try {
-            return route(request);
+            return down ? new MockResponse().setResponseCode(503) : route(request);
         } catch (Exception e) {
             e.printStackTrace();
             return new MockResponse().setResponseCode(500);

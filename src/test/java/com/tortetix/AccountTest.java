@@ -66,6 +66,18 @@ public class AccountTest extends AppTest {
         assertEquals(null, device.backend.smsCode(PHONE));
     }
 
+    @Test
+    public void sendingBeforeAnImageCodeLoadedSendsNoSms() {
+        device.backend.setDown(true);
+        device.launch(RegisterActivity.class, new Intent());
+        device.type(R.id.et_phone, PHONE);
+        device.type(R.id.et_vacode, "abcd");
+        device.click(R.id.tv_sendcode);
+        assertEquals("图片验证码错误", ShadowToast.getTextOfLatestToast());
+        device.backend.setDown(false);
+        assertEquals(null, device.backend.smsCode(PHONE));
+    }
+
     private void logOutAndOpenLogin() {
         MyApplication.isLogin = false;
         device.launch(LoginActivity.class, new Intent());

@@ -228,6 +228,12 @@ public class AuthorityTest extends AppTest {
         assertEquals("广东省", device.text(R.id.tv_provinceName));
         device.pick(R.id.rl_cityInfo, 1);
         assertEquals("深圳市", device.text(R.id.tv_cityName));
+        device.pick(R.id.rl_provinceInfo, 0);
+        assertEquals("", device.text(R.id.tv_cityName));
+        device.click(R.id.bt_add);
+        assertEquals("请选择城市信息", ShadowToast.getTextOfLatestToast());
+        device.pick(R.id.rl_provinceInfo, 2);
+        device.pick(R.id.rl_cityInfo, 1);
         device.click(R.id.bt_add);
         assertEquals("请输入支行名称", ShadowToast.getTextOfLatestToast());
         device.type(R.id.et_areaBankName, "科技园支行");

@@ -75,18 +75,39 @@ public class LoanTest extends AppTest {
     }
 
     @Test
+    public void bannerDotsFollowThePagesWhenHomeComesBack() {
+        openHome();
+        android.view.ViewGroup banner = (android.view.ViewGroup) ((LinearLayout) device.top().findViewById(R.id.ll_bannerview)).getChildAt(0);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) banner.getChildAt(0);
+        android.view.ViewGroup dots = (android.view.ViewGroup) banner.getChildAt(1);
+        device.runUntil(() -> pager.getAdapter() != null && pager.getCurrentItem() == 1);
+        Object first = pager.getAdapter();
+        device.click(R.id.tv_queryrate);
+        device.top().finish();
+        device.run(50);
+        device.runUntil(() -> pager.getAdapter() != first && pager.getCurrentItem() == 1);
+        assertEquals(R.drawable.shape_circle_normal, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.shape_circle_gray, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void rateQueryGivesInterestAndTotals() {
         openHome();
         device.click(R.id.tv_queryrate);
         assertTrue(device.top() instanceof QueryRateActivity);
         assertEquals("借款期限(天)", device.text(R.id.tv_dataUnit));
+        assertEquals("7", device.text(R.id.tv_loandate));
         ((SeekBar) device.top().findViewById(R.id.seekbar_loanmoney)).setProgress(10);
         assertEquals("2000.00", device.text(R.id.tv_loanmoney));
-        assertEquals("14.00", device.text(R.id.tv_totalmoney));
-        assertEquals("2014.00", device.text(R.id.tv_lx));
+        assertEquals("14.00", device.text(R.id.tv_lx));
+        assertEquals("2014.00", device.text(R.id.tv_totalmoney));
+        assertEquals("100.00", device.text(R.id.tv_serviceAmt));
         ((SeekBar) device.top().findViewById(R.id.seekbar_loandate)).setProgress(23);
         assertEquals("30", device.text(R.id.tv_loandate));
-        assertEquals("60.00", device.text(R.id.tv_totalmoney));
+        assertEquals("60.00", device.text(R.id.tv_lx));
+        device.launch(QueryRateActivity.class, new Intent());
+        assertEquals("借款期限(天)", device.text(R.id.tv_dataUnit));
+        assertEquals("1007.00", device.text(R.id.tv_totalmoney));
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,8 +90,12 @@ public class MineTest extends AppTest {
     @Test
     public void loanRecordsShowRowsTheContractAndTheRepayEntry() throws Exception {
         device.signUp(PHONE, "secret12");
+        device.backend.setDown(true);
         device.launch(LoanRecordActivity.class, new Intent());
-        device.runUntil(() -> device.top().findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        device.runUntil(() -> device.top().findViewById(R.id.ll_error).isShown());
+        device.backend.setDown(false);
+        device.click(R.id.tv_reload);
+        device.runUntil(() -> device.top().findViewById(R.id.ll_nodata).isShown());
         device.top().finish();
         device.run(50);
         device.makeLoan();
@@ -102,8 +107,17 @@ public class MineTest extends AppTest {
         device.run(50);
         assertTrue(device.top() instanceof WebViewActivity);
         WebView webView = device.top().findViewById(R.id.tbswebview);
-        device.runUntil(() -> shadowOf(webView).getLastLoadData() != null);
-        assertTrue(shadowOf(webView).getLastLoadData().data.contains("借款金额：1000.0元"));
+        device.runUntil(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("借款金额：1000.0元"));
+        assertEquals(device.top().getIntent().getStringExtra("data"), shadowOf(webView).getLastLoadDataWithBaseURL().baseUrl);
+        device.top().finish();
+        device.run(50);
+        device.backend.setDown(true);
+        device.tap(list.getChildAt(0).findViewById(R.id.tv_no));
+        device.run(50);
+        device.runUntil(() -> device.top().findViewById(R.id.ll_nodata).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        device.backend.setDown(false);
         device.top().finish();
         device.run(50);
         device.tap(list.getChildAt(0).findViewById(R.id.tv_repay));
@@ -116,9 +130,12 @@ public class MineTest extends AppTest {
         device.signUp(PHONE, "secret12");
         device.launch(RechargeLlistActivity.class, new Intent());
         device.runUntil(() -> device.top().findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
-        device.backend.stop();
+        device.backend.setDown(true);
         device.launch(ReturnRecordActivity.class, new Intent());
         device.runUntil(() -> device.top().findViewById(R.id.ll_error).getVisibility() == View.VISIBLE);
+        device.backend.setDown(false);
+        device.click(R.id.tv_reload);
+        device.runUntil(() -> device.top().findViewById(R.id.ll_nodata).isShown());
     }
 
     private void openRepay() throws Exception {
@@ -178,9 +195,30 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void repayLoadsAgainAfterAnErrorAndFormatsTheAmountOnce() throws Exception {
+        openRepay();
+        device.top().finish();
+        device.run(50);
+        device.backend.setDown(true);
+        ListView list = ((com.tortetix.view.MyListView) device.top().findViewById(R.id.myListview)).getListView();
+        device.tap(list.getChildAt(0).findViewById(R.id.tv_repay));
+        device.runUntil(() -> device.top() instanceof RepayActivity && device.top().findViewById(R.id.ll_error).isShown());
+        device.backend.setDown(false);
+        device.click(R.id.tv_reload);
+        device.runUntil(() -> device.text(R.id.tv_repayAmount).equals("应还：1030.00"));
+        device.type(R.id.et_money, "1000");
+        assertEquals("1,000", device.text(R.id.et_money));
+    }
+
+    @Test
     public void theQrCodeIsSavedToThePictures() throws Exception {
         openRepay();
         device.runUntil(() -> device.top().findViewById(R.id.iv_zfb).isClickable());
+        device.backend.setDown(true);
+        device.click(R.id.iv_zfb);
+        device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_long));
+        device.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        device.backend.setDown(false);
         device.click(R.id.iv_zfb);
         device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_long));
         toast("二维码保存成功，请扫码支付");

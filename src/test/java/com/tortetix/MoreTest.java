@@ -19,14 +19,20 @@ import com.tortetix.ui.other.webview.WebViewActivity;
 import com.tortetix.ui.robust.RobustTestActivity;
 import com.tortetix.ui.test.TestActivity;
 import com.tortetix.view.MyListView;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 
 import org.junit.Test;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +59,28 @@ public class MoreTest extends AppTest {
         device.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("注册成功", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aMessageListAnswerAfterTheScreenClosedIsDropped() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        ActivityController<MessageListActivity> screen = Robolectric.buildActivity(MessageListActivity.class, new Intent()).setup();
+        answer.countDown();
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 1000 && calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.get().isDestroyed());
     }
 
     @Test
@@ -99,7 +127,12 @@ public class MoreTest extends AppTest {
         device.click(R.id.tab_more);
         device.click(R.id.mv_help);
         WebView webView = device.top().findViewById(R.id.tbswebview);
-        assertEquals("http://app.example/app/v1/anon/help/list", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://app.example/app/v1/anon/help/list", shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://app.example/app/v1/anon/help/detail");
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://partner.example/faq");
+        device.run(50);
+        assertEquals("https://app.example/app/v1/anon/help/detail", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://partner.example/faq", device.outside.get(device.outside.size() - 1).getDataString());
         device.click(R.id.iv_back);
         assertTrue(device.top() instanceof MainActivity);
 
@@ -149,9 +182,18 @@ public class MoreTest extends AppTest {
     }
 
     @Test
-    public void guideOpensWithThePagesTheCodeHas() {
+    public void guidePagesLeadToMainFromTheLast() {
         device.launch(GuidePageActivity.class, new Intent());
         ViewPager pager = device.top().findViewById(R.id.viewpager);
-        assertEquals(0, pager.getAdapter().getCount());
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        device.run(50);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                device.tap(pager.getChildAt(i).findViewById(R.id.iv));
+            }
+        }
+        device.run(50);
+        assertTrue(device.top() instanceof MainActivity);
     }
 }

@@ -1,5 +1,6 @@
 package com.tortetix;
 
+import android.os.SystemClock;
 import android.widget.ImageView;
 
 import com.tortetix.application.MyApplication;
@@ -24,11 +25,11 @@ public class StartTest extends AppTest {
         SPUtil.put(Device.app(), "userId", user.getString("userId"));
         SPUtil.put(Device.app(), "token", user.getString("token"));
         device.restart();
+        long start = SystemClock.uptimeMillis();
         device.launcher();
-        device.run(1900);
-        assertTrue(device.top() instanceof SplashActivity);
-        device.run(200);
-        assertTrue(device.top() instanceof MainActivity);
+        device.runUntil(() -> device.top() instanceof MainActivity);
+        long shown = SystemClock.uptimeMillis() - start;
+        assertTrue(shown + " ms", shown >= 2000 && shown < 2500);
         device.runUntil(() -> MyApplication.isLogin);
         assertEquals("13800000001", MyApplication.userInfo.getMobile());
     }
@@ -41,6 +42,14 @@ public class StartTest extends AppTest {
         device.launcher();
         device.runUntil(() -> "".equals(MyApplication.userInfo.getToken()));
         assertFalse(MyApplication.isLogin);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothing() {
+        device.launcher();
+        device.top().onBackPressed();
+        device.run(2100);
+        assertEquals(null, device.top());
     }
 
     @Test

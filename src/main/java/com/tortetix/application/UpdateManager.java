@@ -30,7 +30,7 @@ public class UpdateManager {
         final String versionCode = AppInfoUtil.getVersionCode(activity);
         OkHttpUtils.post()
                 .tag(TAG)
-                .url("http://api.lender.example/app/v1/anon/about/updateAndroid")
+                .url("https://api.lender.example/app/v1/anon/about/updateAndroid")
                 .addParams("versionCode", versionCode)
                 .build()
                 .execute(new HttpCallback<PatchUpdateBean>(false) {

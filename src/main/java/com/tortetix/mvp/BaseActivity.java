@@ -126,6 +126,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements BaseVie
         }
         super.onDestroy();
         MyApplication.removeActivity(this);//移除:activity
+        dissMissLoadingDialog();
         // unbinder is set in onCreate; a patch that skips onCreate would leave it null here.
         unbinder.unbind();
     }

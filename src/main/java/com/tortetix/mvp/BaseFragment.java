@@ -124,8 +124,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
         super.onDestroy();
         // Unbinds only in onDestroy, not onDestroyView, so bindings survive view recreation until
-        // the fragment itself is destroyed.
-        unbinder.unbind();
+        // the fragment itself is destroyed; a fragment whose view was never created has none.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override

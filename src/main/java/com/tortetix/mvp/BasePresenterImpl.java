@@ -58,9 +58,9 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V>, 
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 213, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 213, new Class[0], String.class);
         }
-        // Requests are tagged by simple class name, so two live presenters of the same class share
-        // a tag and cancel each other's requests.
-        return getClass().getSimpleName();
+        // Requests are tagged by simple class name and instance, so two live presenters of the same
+        // class cancel only their own requests.
+        return getClass().getSimpleName() + hashCode();
     }
 
     @Override

@@ -317,7 +317,7 @@ public class DialogUtil {
                     return;
                 }
                 ActivityUtils.startActivityForData(context, WebViewActivity.class,
-                        "http://api.example/app/v1/anon/protocol/authorizationAggrement?accessPort=2&type=2");
+                        "https://api.example/app/v1/anon/protocol/authorizationAggrement?accessPort=2&type=2");
             }
         });
         builder.setCanceledOnTouchOutside(false);

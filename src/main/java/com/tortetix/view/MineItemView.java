@@ -96,6 +96,7 @@ public class MineItemView extends RelativeLayout{
 	}
 	public void setIv_title_icon(int resid) {
 		iv_title_icon.setImageResource(resid);
+		iv_title_icon.setVisibility(View.VISIBLE);
 	}
 	
 	public TextView getTv_right() {

@@ -108,8 +108,9 @@ public class AuthorityManager {
             }
         }
 
-        //只要不是主页需要启动授权就finish
-        if (!isAccountCenter&&!activity.getClass().getSimpleName().equals(MainActivity.class.getSimpleName())) {
+        //只要不是主页需要启动授权就finish；魔蝎类授权在服务器同意、sdk启动后再finish
+        if (!isAccountCenter&&!activity.getClass().getSimpleName().equals(MainActivity.class.getSimpleName())
+                && getMoxieFunctionType(currentStep).isEmpty()) {
             activity.finish();
         }
 
@@ -304,7 +305,7 @@ public class AuthorityManager {
         HashMap<String, String> userBaseInfo = new HashMap<String, String>();
 
         //设置用户手机号码
-        userBaseInfo.put("mobile", "13000000000");
+        userBaseInfo.put("mobile", MyApplication.userInfo.getMobile());
 
         mxParam.setUserBaseInfo(userBaseInfo);
 

@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View> implemen
 
     @Override
     public void getBannerList() {
-        OkHttpUtils.post().tag(getTag()).url("http://api.lender.example/app/v1/anon/banner/getBannerList")
+        OkHttpUtils.post().tag(getTag()).url("https://api.lender.example/app/v1/anon/banner/getBannerList")
                 .build().execute(new HttpCallback<BannerBean>(false) {
             @Override
             public void onSuccess(BannerBean response, int id) {
@@ -72,7 +72,7 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View> implemen
 
     @Override
     public void getRateData() {
-        OkHttpUtils.post().tag(getTag()).url("http://api.lender.example/app/v1/anon/product/getRate")
+        OkHttpUtils.post().tag(getTag()).url("https://api.lender.example/app/v1/anon/product/getRate")
                 .build().execute(new HttpCallback<RateBean>(false) {
             @Override
             public void onSuccess(RateBean response, int id) {

@@ -19,7 +19,7 @@ import com.tortetix.util.ActivityUtils;
 public class GuidePageActivity extends Activity {
     private ViewPager viewpager;
     private boolean isFinish;
-    private int[] imageArray = new int[]{};
+    private int[] imageArray = new int[]{R.mipmap.guide1, R.mipmap.guide2, R.mipmap.guide3};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -42,10 +42,9 @@ public class CircleViewIndicator extends LinearLayout {
         }
         if (pagechangeListener == null) {
             pagechangeListener = new MyPageChangeLitener();
-            // The listener is attached only on the first call, so a later, different ViewPager
-            // gets no page-change callbacks.
-            viewPager.setOnPageChangeListener(pagechangeListener);
         }
+        // Attached on every call, so a later, different ViewPager gets page-change callbacks too.
+        viewPager.setOnPageChangeListener(pagechangeListener);
         // Rebuilds one dot per adapter page, so call this again whenever the page count changes.
         this.removeAllViews();
         // The -2 values are WRAP_CONTENT, so each dot takes its drawable's size.
@@ -62,10 +61,10 @@ public class CircleViewIndicator extends LinearLayout {
             pointlist.get(i).setBackgroundResource(R.drawable.shape_circle_gray);
         }
         if (!pointlist.isEmpty()) {
-            // This marks the first dot, but lastposition is not reset, so an earlier selection can
-            // stay highlighted after a rebuild.
+            // This marks the first dot, and lastposition starts from it again after a rebuild.
             pointlist.get(0).setBackgroundResource(R.drawable.shape_circle_normal);
         }
+        lastposition = 0;
     }
 
     class MyPageChangeLitener implements ViewPager.OnPageChangeListener {

@@ -143,6 +143,9 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
             case 1://省份选择
                 provinceName = getProvinceList().get(clickIndex);
                 mView.setProvince(getProvinceName());
+                // a city chosen before belongs to the old province
+                cityName = "";
+                mView.setCity(cityName);
                 break;
             case 2://城市选择
                 cityName = getCityList(getProvinceName()).get(clickIndex);
@@ -173,7 +176,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
             showToast("请输入支行名称");
             return;
         }
-        OkHttpUtils.post().url("http://api.example/app/v1/auth/bankCard/addBankCard")
+        OkHttpUtils.post().url("https://api.example/app/v1/auth/bankCard/addBankCard")
                 .tag(getTag())
                 .addParams("bankName", getBankName()) //银行名称(显示名称)
                 .addParams("bankCode", getBankCode()) //银行编码

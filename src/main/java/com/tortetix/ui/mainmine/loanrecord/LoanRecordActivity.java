@@ -78,6 +78,8 @@ public class LoanRecordActivity extends MVPBaseActivity<LoanRecordContract.View,
 
     @Override
     public void handleLoadingError() {
+        showContentLayout();
         init();
+        mPresenter.getNetData();
     }
 }

@@ -22,6 +22,10 @@ public class LoanRecordPresenter extends BasePresenterImpl<LoanRecordContract.Vi
                 .execute(new HttpCallback<RepayRecordBean>() {
                     @Override
                     public void onSuccess(RepayRecordBean result, int id) {
+                        // Guarded as in onFail: the view may be detached before the answer arrives.
+                        if (mView == null) {
+                            return;
+                        }
                         // A code of 1 marks success; any other code shows the server message and
                         // leaves the current view as it is.
                         if (result.code == 1) {
@@ -34,7 +38,6 @@ public class LoanRecordPresenter extends BasePresenterImpl<LoanRecordContract.Vi
                                 mView.showEmpty();
                             }
                         } else {
-                            // mView is used without a null check here, unlike in onFail.
                             ToastUtils.showToast(mView.getContext(), result.message);
                         }
                     }

@@ -102,6 +102,7 @@ public class RechargeLlistActivity extends MVPBaseActivity<RechargeLlistContract
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 547, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 547, new Class[0], Void.TYPE);
         } else {
+            showContentLayout();
             init();
         }
     }

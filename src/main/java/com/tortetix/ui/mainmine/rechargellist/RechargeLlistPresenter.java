@@ -20,7 +20,7 @@ public class RechargeLlistPresenter extends BasePresenterImpl<RechargeLlistContr
         } else {
             OkHttpUtils.post()
                     .tag(getTag())
-                    .url("http://api.lending.example/app/v1/auth/recharge/getRechargeRecord")
+                    .url("https://api.lending.example/app/v1/auth/recharge/getRechargeRecord")
                     .addParams("pageNow", mView.getCurPage()+"")
                     .addParams("pageSize", 1000+"")
                     .build()
@@ -31,6 +31,8 @@ public class RechargeLlistPresenter extends BasePresenterImpl<RechargeLlistContr
                         public void onSuccess(final RechargeListBean response, int id) {
                             if (PatchProxy.isSupport(new Object[]{response, new Integer(id)}, this, changeQuickRedirect, false, 550, new Class[]{RechargeListBean.class, Integer.TYPE}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{response, new Integer(id)}, this, changeQuickRedirect, false, 550, new Class[]{RechargeListBean.class, Integer.TYPE}, Void.TYPE);
+                            } else if (mView == null) {
+                                // the view was detached before the answer arrived
                             } else if (response.code == 1) {
                                 if (response.getObject() != null && response.getObject().size() > 0) {
                                     mView.showList(response.getObject().size(), response.getObject());

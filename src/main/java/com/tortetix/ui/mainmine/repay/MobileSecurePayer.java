@@ -113,6 +113,7 @@ public class MobileSecurePayer {
                 } catch (Exception e) {
                     LogUtils.i("devuser", "连连支付异常");
                     e.printStackTrace();
+                    mbPaying = false;
                 }
             }
         }).start();

@@ -3,6 +3,7 @@ package com.tortetix.ui.mainmine.repay;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -96,8 +97,8 @@ public class RepayActivity extends MVPBaseActivity<RepayContract.View, RepayPres
                     }
                     isRun = true;
 
-                    // Example: "1234567.5" becomes "1,234,567.5".
-                    money = formatData(money, "###,###,###,###.##");
+                    // Example: "1234567.5" becomes "1,234,567.5", and "0.5" keeps its leading zero.
+                    money = formatData(money, "###,###,###,##0.##");
                     et_money.setText(money);
                     et_money.setSelection(money.length());
                 }
@@ -115,8 +116,8 @@ public class RepayActivity extends MVPBaseActivity<RepayContract.View, RepayPres
     InputFilter lengthfilter = new InputFilter() {
 
         // Allows at most DECIMAL_DIGITS digits after the dot. It counts the digits already after
-        // the dot in dest, whatever the cursor position (dstart). Example: dest "12.34" gives diff
-        // 1, so a one-character insert is cut to nothing.
+        // the dot in dest when the insert is after the dot. Example: dest "12.34" gives diff 1, so a
+        // one-character insert at the end is cut to nothing, while one before the dot is kept.
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                    int dstart, int dend) {
             // An empty source is a deletion, and returning null accepts it unchanged.
@@ -127,7 +128,7 @@ public class RepayActivity extends MVPBaseActivity<RepayContract.View, RepayPres
             // If dest is "12.", split drops the trailing empty part and returns one element, so
             // the first fraction digit is allowed.
             String[] splitArray = dValue.split("\\.");
-            if(splitArray.length>1){
+            if(splitArray.length>1 && dstart>dValue.indexOf(".")){
                 String dotValue = splitArray[1];
                 int diff =dotValue.length()+1-DECIMAL_DIGITS;
                 if(diff > 0){
@@ -174,10 +175,14 @@ public class RepayActivity extends MVPBaseActivity<RepayContract.View, RepayPres
                         @Override
 
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                            // Only the success callback closes the loading dialog.
                             ApkUtils.saveImageToGallery(getContext(), bitmap);
                             dissMissLoadingDialog();
                             ToastUtils.showToast(getContext(), "二维码保存成功，请扫码支付");
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            dissMissLoadingDialog();
                         }
                     });
 
@@ -314,7 +319,7 @@ public class RepayActivity extends MVPBaseActivity<RepayContract.View, RepayPres
 
     @Override
     public void handleLoadingError() {
-        // Retries by rerunning init, which requests the bank card info again.
-        init();
+        // Retries by requesting the bank card info again; init has already set up the amount field.
+        mPresenter.getBankCardInfo(true);
     }
 }

@@ -86,10 +86,12 @@ public class ReturnRecordActivity extends MVPBaseActivity<ReturnRecordContract.V
     }
 	
 	/**
-	 * Retrying after a loading error runs the whole setup again, including the first request.
+	 * Retrying after a loading error shows the list again and runs the whole setup again,
+	 * including the first request.
 	 */
 	@Override
     public void handleLoadingError() {
+        showContentLayout();
         init();
     }
 }

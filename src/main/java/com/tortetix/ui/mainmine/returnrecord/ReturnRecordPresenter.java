@@ -21,6 +21,10 @@ public class ReturnRecordPresenter extends BasePresenterImpl<ReturnRecordContrac
                 .build().execute(new HttpCallback<RepayRecordBean>() {
             @Override
             public void onSuccess(RepayRecordBean response, int id) {
+                // Guarded as in onFail: the view may be detached before the answer arrives.
+                if (mView == null) {
+                    return;
+                }
                 // Only code 1 counts as success. Any other code only shows the server message as a
                 // toast and leaves the layout as it is.
                 if(response.code==1){

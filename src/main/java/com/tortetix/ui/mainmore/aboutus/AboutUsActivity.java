@@ -40,6 +40,10 @@ public class AboutUsActivity extends MVPBaseActivity<AboutUsContract.View, About
     @Override
     public void showInfo(AboutBean.ObjectBean bean) {
         this.bean=bean;
+        // The server may leave out the object part; there is nothing to show then.
+        if (bean == null) {
+            return;
+        }
         // The introduction is set even when the key/value list is empty.
         tvInfo.setText(bean.getJieshao());
 

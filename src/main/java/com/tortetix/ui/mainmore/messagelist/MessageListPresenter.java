@@ -31,6 +31,10 @@ public class MessageListPresenter extends BasePresenterImpl<MessageListContract.
                             PatchProxy.accessDispatch(new Object[]{response, new Integer(id)}, this, changeQuickRedirect, false, 649, new Class[]{MessageBean.class, Integer.TYPE}, Void.TYPE);
                             return;
                         }
+                        // Guarded as in onFail: the view may be detached before the answer arrives.
+                        if (mView == null) {
+                            return;
+                        }
                         // Code 1 is success; other codes only toast and leave the current list as
                         // shown.
                         if (response.code == 1) {

@@ -74,7 +74,7 @@ public class MoreFragment extends MVPBaseFragment<MoreContract.View, MorePresent
                 break;
             case R.id.mv_help:
                 //帮助中心
-                ActivityUtils.startActivityForData(getContext(), WebViewActivity.class, "http://app.example/app/v1/anon/help/list");
+                ActivityUtils.startActivityForData(getContext(), WebViewActivity.class, "https://app.example/app/v1/anon/help/list");
                 break;
             case R.id.mv_invite:
                 //分享

@@ -25,7 +25,7 @@ public class MorePresenter extends BasePresenterImpl<MoreContract.View> implemen
         OkHttpUtils
                 .post()
                 .tag(getTag())
-                .url("http://app.example/app/v1/auth/logout")
+                .url("https://app.example/app/v1/auth/logout")
                 .build()
                 .execute(new HttpCallback(mView) {
                     @Override
@@ -68,7 +68,7 @@ public class MorePresenter extends BasePresenterImpl<MoreContract.View> implemen
 
         OkHttpUtils
                 .post()
-                .url("http://app.example/app/v1/anon/h5/share")
+                .url("https://app.example/app/v1/anon/h5/share")
                 .tag(getTag())
                 .build()
                 .execute(new HttpCallback<ShareInfo>(mView) {

@@ -40,6 +40,7 @@ public class LockPresenter extends BasePresenterImpl<LockContract.View> implemen
 
     @Override
     public void onNewIntent(Intent intent) {
+        mInputPassword = null;
         init(intent);
     }
 

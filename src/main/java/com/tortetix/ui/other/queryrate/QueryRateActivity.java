@@ -100,12 +100,15 @@ public class QueryRateActivity extends BaseActivity implements SeekBar.OnSeekBar
         // One step per period: defaults 7 to 30 give a bar of 0 to 23.
         seekbarLoandate.setMax(maxTerm - minTerm);//贷款日期范闱
         tvServiceAmt.setText(ApkUtils.formatMoney(serviceAmt));
-        // rateBean is read here without the null check used above, so an intent without the extra
-        // fails at this line.
-        tv_dataUnit.setText("借款期限" + (rateBean.getPeriodUnit().equals("DAY") ? "(天)" : "(月)"));
-        RichText.fromHtml(rateBean.getRateDesc()).into(tv_desc);
-        // Fills the amount, interest and total labels once for the starting position before the
-        // user has moved anything.
+        // Without the extra the default terms are in days and there is no description.
+        tv_dataUnit.setText("借款期限"
+                + (rateBean == null || rateBean.getPeriodUnit().equals("DAY") ? "(天)" : "(月)"));
+        if (rateBean != null) {
+            RichText.fromHtml(rateBean.getRateDesc()).into(tv_desc);
+        }
+        // Fills the term, amount, interest and total labels once for the starting position before
+        // the user has moved anything.
+        onProgressChanged(seekbarLoandate, 0, true);
         onProgressChanged(seekbarLoanmoney, 0, true);
     }
 
@@ -126,18 +129,18 @@ public class QueryRateActivity extends BaseActivity implements SeekBar.OnSeekBar
             dateprocess = progress;
             // Recomputes from the stored rateMoney and the other bar's last position, so both
             // labels stay consistent whichever bar moved.
-            tvLx.setText("" + ApkUtils.formatMoney(rateMoney+getLx()));
-            tvTotalMoney.setText("" +ApkUtils.formatMoney(getLx()));
+            tvLx.setText("" + ApkUtils.formatMoney(getLx()));
+            tvTotalMoney.setText("" +ApkUtils.formatMoney(rateMoney+getLx()));
             tvLoandate.setText("" + (minTerm + progress));
         } else {
             moneyprocess = progress;
             // Amount = minAmt + 100 per step, e.g. progress 5 with minAmt 1000 gives 1500; must
             // match the step used in getLx.
             rateMoney = minAmt + progress * 100;
-            tvLx.setText(ApkUtils.formatMoney(rateMoney+getLx()));
-            tvTotalMoney.setText(ApkUtils.formatMoney(getLx()));
+            tvLx.setText(ApkUtils.formatMoney(getLx()));
+            tvTotalMoney.setText(ApkUtils.formatMoney(rateMoney+getLx()));
             tvLoanmoney.setText(ApkUtils.formatMoney(minAmt + progress * 100));
-            tvServiceAmt.setText(ApkUtils.formatMoney(minAmt + progress * 100));
+            tvServiceAmt.setText(ApkUtils.formatMoney(serviceAmt));
         }
     }
 
@@ -162,7 +165,7 @@ public class QueryRateActivity extends BaseActivity implements SeekBar.OnSeekBar
         double amt = minAmt + moneyprocess * 100;
         int date = minTerm + dateprocess;
         double money = amt * (serviceRate - 1) * date;
-        if (rateBean.getPeriodUnit().equals("DAY")) {
+        if (rateBean == null || rateBean.getPeriodUnit().equals("DAY")) {
             money = money / 30;
         }
         return money;

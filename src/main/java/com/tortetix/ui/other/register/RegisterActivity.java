@@ -143,7 +143,7 @@ public class RegisterActivity extends MVPBaseActivity<RegisterContract.View, Reg
                 break;
             case R.id.tv_agreement:
                 ActivityUtils.startActivityForData(this, WebViewActivity.class,
-                        "http://app-host.example/app/v1/anon/protocol/register?type=2");
+                        "https://app-host.example/app/v1/anon/protocol/register?type=2");
                 break;
             case R.id.tv_return:
                 finish();

@@ -66,8 +66,8 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View> 
         }
     };
     /**
-     * Set only by a successful getPicCode(). sendMsgCode() and checkPicCode() read its imageId, so
-     * a picture code must be loaded before either is called.
+     * Set only by a successful getPicCode(). sendMsgCode() and checkPicCode() read its imageId, and
+     * refuse the typed picture code while none is loaded.
      */
     private PcodeBean pcodeBean;
 
@@ -204,8 +204,9 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View> 
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 768, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 768, new Class[0], Void.TYPE);
         } else {
-            // Uses the same 4-character minimum as the SMS code check.
-            if (mView.getPicCode().length() < 4) {
+            // Uses the same 4-character minimum as the SMS code check; without a loaded picture
+            // code there is nothing to check it against.
+            if (pcodeBean == null || mView.getPicCode().length() < 4) {
                 ToastUtils.showToast(mView.getContext(), "图片验证码错误");
                 return;
             }
@@ -310,6 +311,10 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View> 
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 770, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 770, new Class[0], Void.TYPE);
         } else {
+            if (pcodeBean == null) {
+                mView.setWaningText(true, "图片验证码错误");
+                return;
+            }
             OkHttpUtils.post()
                     .tag(getTag())
                     .url("https://api.app.example/app/v1/anon/check_vcode")

@@ -102,6 +102,13 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
         overridePendingTransition(R.anim.fade_entry, R.anim.fade_exit);
     }
 
+    @Override
+    public void onDestroy() {
+        // Leaving the splash early, e.g. by back, drops the pending start of the main screen.
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     final void runStartAndFinish() {
         mPresenter.startAndFinish();
     }
@@ -110,9 +117,7 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
     public void showStartPage(String pageUrl) {
         if (!StringUtils.isEmpty(pageUrl)) {
             try {
-                // This loads the field from startPage, not the pageUrl argument, so a caller must
-                // set startPage first.
-                Glide.with(this).load(startPage.obj.imageSrc).listener(glideListener).into(ivSplash);
+                Glide.with(this).load(pageUrl).listener(glideListener).into(ivSplash);
             } catch (Exception e) {
 
             }

@@ -38,7 +38,7 @@ public class SplashPresenter extends BasePresenterImpl<SplashContract.View> impl
         if (!TextUtils.isEmpty(user.getUserId()) && !TextUtils.isEmpty(user.getToken())) {
             OkHttpUtils.post()
                     .tag(getTag())
-                    .url("http://api.lender.example/app/v1/auth/account/reLogin")
+                    .url("https://api.lender.example/app/v1/auth/account/reLogin")
                     .build().execute(new HttpCallback<LoginBean>(false) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -81,7 +81,7 @@ public class SplashPresenter extends BasePresenterImpl<SplashContract.View> impl
         } else {
             OkHttpUtils.get()
                     .tag(getTag())
-                    .url("http://cms.partner.example/appcms/startPage")
+                    .url("https://cms.partner.example/appcms/startPage")
                     .build().execute(new HttpCallback<StartPageBean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

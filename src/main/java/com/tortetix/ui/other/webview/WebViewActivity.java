@@ -97,6 +97,7 @@ public class WebViewActivity extends BaseActivity {
             isFromAccountCenter = intent.getBooleanExtra("fromAccountCenter", true);
             initZmxy();
         } else if (postUrl) {
+            initSetting();
             postUrl(url);
         } else {
             loadUrl();
@@ -143,7 +144,7 @@ public class WebViewActivity extends BaseActivity {
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 856, new Class[0], Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 856, new Class[0], Void.TYPE);
                             } else {
-                                wv.loadData(html, "text/html; charset=UTF-8", null);//这种写法可以正确解码
+                                wv.loadDataWithBaseURL(postUrl, html, "text/html", "UTF-8", null);//这种写法可以正确解码
                             }
                         }
                     });
@@ -154,7 +155,10 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onFail(Call call, Exception e, int id) {
-
+                dissMissLoadingDialog();
+                ToastUtils.showNetErrorToast(getContext());
+                llNodata.setVisibility(View.VISIBLE);
+                wv.setVisibility(View.GONE);
             }
 
             @Override
@@ -170,7 +174,7 @@ public class WebViewActivity extends BaseActivity {
             return;
         }
         LogUtils.i("devuser", "芝麻信用授权");
-        OkHttpUtils.post().url("http://api.example/app/v1/auth/zmxyAuth/zhimaAuthInfo")
+        OkHttpUtils.post().url("https://api.example/app/v1/auth/zmxyAuth/zhimaAuthInfo")
                 .tag(getClass().getSimpleName())
                 .build()
                 .execute(new HttpCallback<ZmxyBean>() {
@@ -288,7 +292,13 @@ public class WebViewActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } else if (url.startsWith("http:") || url.startsWith("https:")) {
-                    view.loadUrl(url);
+                    // Only pages of the site this screen opened load here, with the bridge; pages of
+                    // other sites open in the browser.
+                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebViewActivity.this.url).getHost())) {
+                        view.loadUrl(url);
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
                 }
                 return true;
             }
