@@ -49,7 +49,7 @@ public class UpdateManager {
     }
 
     private void showUpdateDialog(final String downloadUrl) {
-        dialog = new MyAlertDialog(activity, 2);
+        dialog = new MyAlertDialog(activity, MyAlertDialog.DOUBULEBUTTON);
         dialog.setTitleText("发现新版本").setContentText("有新版本可以更新，是否立即更新？")
                 .setLeftButtonText("以后再说").setRightButtonText("立即更新")
                 .setLeftButtonClickListener(new MyAlertDialog.LeftButtonListener() {

@@ -55,32 +55,32 @@ public class DialogUtil {
     /**
      * 创建加载对话框，同一个Context复用同一个dialog
      */
-    public static synchronized Dialog createLoadingDialog(Context oldContext) {
+    public static synchronized Dialog createLoadingDialog(Context context) {
         // The number passed here, 1076, identifies this method to the patch system and has to stay
         // distinct from the numbers used elsewhere in this class.
-        if (PatchProxy.isSupport(new Object[]{oldContext}, null, changeQuickRedirect, true, 1076,
+        if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, 1076,
                 new Class[]{Context.class}, Dialog.class)) {
-            return (Dialog) PatchProxy.accessDispatch(new Object[]{oldContext}, null, changeQuickRedirect, true,
+            return (Dialog) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true,
                     1076, new Class[]{Context.class}, Dialog.class);
         }
-        View v = LayoutInflater.from(oldContext).inflate(R.layout.progress, null);// 得到加载view
-        CircleProgressBar cpb = (CircleProgressBar) v.findViewById(R.id.progressBar);
+        View v = LayoutInflater.from(context).inflate(R.layout.progress, null);// 得到加载view
+        CircleProgressBar cpb = v.findViewById(R.id.progressBar);
         cpb.setColorSchemeResources(R.color.textColor);
         // A new Dialog is made only when the context differs from the last one, because a Dialog
         // is bound to the window of the context it was created with. On the very first call
         // oldContext is null, so loadingDialog is always created before it is used below.
-        if (DialogUtil.oldContext == null || !DialogUtil.oldContext.toString().equals(oldContext.toString())) {
-            loadingDialog = new Dialog(oldContext, R.style.loading_dialog);// 创建自定义样式dialog
+        if (oldContext == null || !oldContext.toString().equals(context.toString())) {
+            loadingDialog = new Dialog(context, R.style.loading_dialog);// 创建自定义样式dialog
         }
         // Stored after the check, so the next call compares against this context.
-        DialogUtil.oldContext = oldContext;
+        oldContext = context;
         loadingDialog.setCanceledOnTouchOutside(false);// 不可以点击外部取消
         loadingDialog.setCancelable(true);// 可以用"返回键"取消
         // The view is inflated fresh on every call and replaces the content of the reused dialog,
         // so the progress colour set above is applied each time. For example, 100 dp on a density
         // of 2.0 gives a 200 px square.
         loadingDialog.setContentView(v, new LinearLayout.LayoutParams(// 设置布局
-                AppInfoUtil.dip2px(oldContext, 100), AppInfoUtil.dip2px(oldContext, 100)));
+                AppInfoUtil.dip2px(context, 100), AppInfoUtil.dip2px(context, 100)));
         return loadingDialog;
 
     }
@@ -99,9 +99,9 @@ public class DialogUtil {
                     new Class[]{Context.class, String.class, Integer.TYPE}, Dialog.class);
         }
         View view = LayoutInflater.from(context).inflate(R.layout.my_toast, null);
-        TextView tv = (TextView) view.findViewById(R.id.tv);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_right);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb);
+        TextView tv = view.findViewById(R.id.tv);
+        ImageView imageView = view.findViewById(R.id.iv_right);
+        ProgressBar progressBar = view.findViewById(R.id.pb);
         tv.setText(text);
 
         if (type == ONLY_TEXE) {
@@ -136,10 +136,10 @@ public class DialogUtil {
         View view = View.inflate(context, R.layout.dialog_warning, null);
         // 定义Dialog布局和参数
         int width = AppInfoUtil.dip2px(context, 250);
-        final MyDialog builder = new MyDialog(context, width, LayoutParams.WRAP_CONTENT, view, R.style.lock_dialog);
-        TextView bt_know = (TextView) view.findViewById(R.id.tv_know);
-        TextView tvInfo1 = (TextView) view.findViewById(R.id.tv_info1);
-        TextView tvInfo2 = (TextView) view.findViewById(R.id.tv_info2);
+        final MyDialog dialog = new MyDialog(context, width, LayoutParams.WRAP_CONTENT, view, R.style.lock_dialog);
+        TextView bt_know = view.findViewById(R.id.tv_know);
+        TextView tvInfo1 = view.findViewById(R.id.tv_info1);
+        TextView tvInfo2 = view.findViewById(R.id.tv_info2);
         tvInfo1.setText(title);
         // When content is empty, the second line is hidden instead of being left as a blank gap.
         if (StringUtils.isEmpty(content)) {
@@ -152,10 +152,10 @@ public class DialogUtil {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onClick(View arg0) {
-                if (PatchProxy.isSupport(new Object[]{arg0}, this, changeQuickRedirect, false, 1071,
+            public void onClick(View v) {
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1071,
                         new Class[]{View.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{arg0}, this, changeQuickRedirect, false, 1071,
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1071,
                             new Class[]{View.class}, Void.TYPE);
                     return;
                 }
@@ -164,8 +164,8 @@ public class DialogUtil {
                 listener.onClick();
             }
         });
-        builder.setCanceledOnTouchOutside(false);
-        return builder;
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
     }
 
     /**
@@ -183,36 +183,36 @@ public class DialogUtil {
         // 定义Dialog布局和参数
         int width = AppInfoUtil.dip2px(context, 250);
         final MyDialog dialog = new MyDialog(context, width, LayoutParams.WRAP_CONTENT, view, R.style.lock_dialog);
-        TextView bt_updata = (TextView) view.findViewById(R.id.bt_go);
-        TextView bt_cancle = (TextView) view.findViewById(R.id.bt_cancle);
-        TextView tv_text = (TextView) view.findViewById(R.id.tv_text);
+        TextView bt_go = view.findViewById(R.id.bt_go);
+        TextView bt_cancle = view.findViewById(R.id.bt_cancle);
+        TextView tv_text = view.findViewById(R.id.tv_text);
         tv_text.setText("您可在微信-通讯录-添加朋友-查找公众号中搜索" + context.getText(R.string.app_name) + "，点击关注，可更方便的获取我们的信息");
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
-        bt_updata.setOnClickListener(new View.OnClickListener() {
+        bt_go.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onClick(View arg0) {
-                if (PatchProxy.isSupport(new Object[]{arg0}, this, changeQuickRedirect, false, 1069,
+            public void onClick(View v) {
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1069,
                         new Class[]{View.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{arg0}, this, changeQuickRedirect, false, 1069,
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1069,
                             new Class[]{View.class}, Void.TYPE);
                     return;
                 }
                 // The dialog stays open after WeChat is launched; only the cancel button dismisses
                 // it.
-                openWeChat(context, arg0);
+                openWeChat(context, v);
             }
         });
         bt_cancle.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onClick(View arg0) {
-                if (PatchProxy.isSupport(new Object[]{arg0}, this, changeQuickRedirect, false, 1072,
+            public void onClick(View v) {
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1072,
                         new Class[]{View.class}, void.class)) {
-                    PatchProxy.accessDispatch(new Object[]{arg0}, this, changeQuickRedirect, false, 1072,
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1072,
                             new Class[]{View.class}, Void.TYPE);
                     return;
                 }
@@ -261,12 +261,12 @@ public class DialogUtil {
         }
         View view = View.inflate(context, R.layout.dialog_authority, null);
         // 定义Dialog布局和参数
-        ImageView iv_finish = (ImageView) view.findViewById(R.id.iv_finish);
-        TextView tv_content1 = (TextView) view.findViewById(R.id.tv_content1);
-        TextView tv_agreement = (TextView) view.findViewById(R.id.tv_agreement);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        ImageView iv_titleImage = (ImageView) view.findViewById(R.id.iv_titleImage);
-        Button bt_long = (Button) view.findViewById(R.id.bt_long);
+        ImageView iv_finish = view.findViewById(R.id.iv_finish);
+        TextView tv_content1 = view.findViewById(R.id.tv_content1);
+        TextView tv_agreement = view.findViewById(R.id.tv_agreement);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        ImageView iv_titleImage = view.findViewById(R.id.iv_titleImage);
+        Button bt_long = view.findViewById(R.id.bt_long);
         tv_title.setText("授权提示");
         tv_title.setTextColor(context.getResources().getColor(R.color.themecolor));
         tv_content1.setText(content);
@@ -274,7 +274,7 @@ public class DialogUtil {
         bt_long.setBackgroundResource(R.drawable.selector_login);
         bt_long.setText("授权");
         int width = AppInfoUtil.dip2px(context, 300);
-        final Dialog builder = new MyDialog(context, width, LayoutParams.WRAP_CONTENT, view, R.style.dialog);
+        final Dialog dialog = new MyDialog(context, width, LayoutParams.WRAP_CONTENT, view, R.style.dialog);
         iv_finish.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -286,7 +286,7 @@ public class DialogUtil {
                             new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
         bt_long.setOnClickListener(new View.OnClickListener() {
@@ -302,7 +302,7 @@ public class DialogUtil {
                 }
                 // The listener runs before the dismiss, so it still sees the dialog as showing.
                 listener.onClick();
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
         tv_agreement.setOnClickListener(new View.OnClickListener() {
@@ -320,8 +320,8 @@ public class DialogUtil {
                         "https://api.example/app/v1/anon/protocol/authorizationAggrement?accessPort=2&type=2");
             }
         });
-        builder.setCanceledOnTouchOutside(false);
-        builder.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     /**
@@ -359,8 +359,7 @@ public class DialogUtil {
         while ((rc = inStream.read(buff, 0, 100)) > 0) {
             swapStream.write(buff, 0, rc);
         }
-        byte[] in2b = swapStream.toByteArray();
-        return in2b;
+        return swapStream.toByteArray();
     }
 
     /**

@@ -8,9 +8,8 @@ public class MathUtil {
     public static double distance(double p1x, double p1y, double p2x, double p2y) {
 
         // Euclidean distance; for (0,0) and (3,4) this gives 5.
-        double distance = Math.sqrt(Math.abs((p1x - p2x)) * Math.abs((p1x - p2x))
+        return Math.sqrt(Math.abs((p1x - p2x)) * Math.abs((p1x - p2x))
                 + Math.abs((p1y - p2y)) * Math.abs((p1y - p2y)));
-        return distance;
     }
 
     /**

@@ -40,14 +40,14 @@ public class MyAlertDialog {
     /**
      * 对外提供公共弹窗
      */
-    private MyDialog builder;
+    private MyDialog dialog;
 
     /**
      * Returns null until one of the init or show methods has run. It also stays null when the
      * constructor gets a type other than 1 or 2.
      */
-    public MyDialog getBuilder() {
-        return builder;
+    public MyDialog getDialog() {
+        return dialog;
     }
 
     /**
@@ -71,16 +71,16 @@ public class MyAlertDialog {
      */
     public MyAlertDialog(Activity activity,int type) {
         // Type 1 (SINGLETYPE) builds the single long-button dialog and type 2 (DOUBULEBUTTON)
-        // builds the two-button one. Any other value builds nothing, so the builder and views stay
+        // builds the two-button one. Any other value builds nothing, so the dialog and views stay
         // null, the setters do nothing, and show and dismiss are no-ops.
         switch (type){
-            case 1:
+            case SINGLETYPE:
                 // A 0 image id keeps whatever image the wy_dialog_1 layout defines, because
                 // initLongButtonDialog only sets the image when the id is non-zero.
                 initLongButtonDialog(activity,0,"提示", "默认内容", "确定",
                         activity.getResources().getColor(R.color.themecolor));
                 break;
-            case 2:
+            case DOUBULEBUTTON:
                 // A 0 image id here hides both the title and its image, so "默认标题" is never shown
                 // unless setTitleText is called afterwards.
                 initDoubuleButtonDialog(activity,0,"默认标题", "默认内容", "默认左按钮", "默认右按钮",
@@ -113,16 +113,16 @@ public class MyAlertDialog {
         }
         View view = View.inflate(context, R.layout.wy_dialog, null);
 
-        ImageView iv_finish = (ImageView) view.findViewById(R.id.iv_finish);
+        ImageView iv_finish = view.findViewById(R.id.iv_finish);
 
-        tv_content = (TextView) view.findViewById(R.id.tv_content1);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
+        tv_content = view.findViewById(R.id.tv_content1);
+        tv_title = view.findViewById(R.id.tv_title);
 
-        iv_titleImage= (ImageView) view.findViewById(R.id.iv_titleImage);
-        LinearLayout ll_content2 = (LinearLayout) view
+        iv_titleImage= view.findViewById(R.id.iv_titleImage);
+        LinearLayout ll_content2 = view
                 .findViewById(R.id.ll_content2);
-        bt_left = (Button) view.findViewById(R.id.bt_left);
-        bt_right = (Button) view.findViewById(R.id.bt_right);
+        bt_left = view.findViewById(R.id.bt_left);
+        bt_right = view.findViewById(R.id.bt_right);
         tv_title.setTextColor(titleColor);
         // The wy_dialog layout has a second content area, and this two-button variant always hides
         // it.
@@ -143,16 +143,16 @@ public class MyAlertDialog {
 
 
         // The dialog is 300 dp wide, converted to pixels for the current screen, and its height
-        // wraps the content. Each call replaces builder without dismissing any dialog already
+        // wraps the content. Each call replaces dialog without dismissing any dialog already
         // shown through the old one.
-        builder = new MyDialog(context, AppInfoUtil.dip2px(
+        dialog = new MyDialog(context, AppInfoUtil.dip2px(
                 context, 300), LayoutParams.WRAP_CONTENT, view, R.style.dialog);
 
         iv_finish.setOnClickListener(v -> {
             if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1236, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1236, new Class[]{View.class}, Void.TYPE);
             } else {
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -183,12 +183,12 @@ public class MyAlertDialog {
             } else if (rightButtonListener != null) {
                 rightButtonListener.onClick();
 
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
         // Cancel fires on back press. It does not fire on an outside touch, which is disabled
         // below, or on dismiss.
-        builder.setOnCancelListener(dialog -> {
+        dialog.setOnCancelListener(dialog -> {
             if (PatchProxy.isSupport(new Object[]{dialog}, this, changeQuickRedirect, false, 1232, new Class[]{DialogInterface.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{dialog}, this, changeQuickRedirect, false, 1232, new Class[]{DialogInterface.class}, Void.TYPE);
             } else if (cancleListener!= null) {
@@ -197,7 +197,7 @@ public class MyAlertDialog {
         });
         // With outside touches ignored, the dialog closes only through the close icon, a button or
         // back press.
-        builder.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
     }
 
     /**
@@ -349,14 +349,14 @@ public class MyAlertDialog {
     }
 
     /**
-     * Does nothing while builder is null, for example after the constructor got an unknown type.
+     * Does nothing while dialog is null, for example after the constructor got an unknown type.
      */
     public void show(){
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1215, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1215, new Class[0], Void.TYPE);
         } else {
-            if (builder != null) {
-                builder.show();
+            if (dialog != null) {
+                dialog.show();
             }
         }
     }
@@ -368,8 +368,8 @@ public class MyAlertDialog {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1216, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1216, new Class[0], Void.TYPE);
         } else {
-            if (builder != null) {
-                builder.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
             }
         }
     }
@@ -412,7 +412,7 @@ public class MyAlertDialog {
         // The image is set whatever imageId is, unlike the other init methods, which check for 0.
         iv_titleImage.setImageResource(imageId);
 
-        builder = new MyDialog(context, AppInfoUtil.dip2px(
+        dialog = new MyDialog(context, AppInfoUtil.dip2px(
                 context, 300), LayoutParams.WRAP_CONTENT, view, R.style.dialog);
 
 
@@ -420,7 +420,7 @@ public class MyAlertDialog {
             if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1231, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1231, new Class[]{View.class}, Void.TYPE);
             } else {
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -452,7 +452,7 @@ public class MyAlertDialog {
                 contentClickListener.onClick();
             }
         });
-        builder.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
     }
 
     /**
@@ -496,14 +496,14 @@ public class MyAlertDialog {
         bt_long.setBackgroundResource(R.drawable.selector_login);
         bt_long.setText(longButtonText);
 
-        builder = new MyDialog(context, AppInfoUtil.dip2px(
+        dialog = new MyDialog(context, AppInfoUtil.dip2px(
                 context, 300), LayoutParams.WRAP_CONTENT, view, R.style.dialog);
 
         iv_finish.setOnClickListener(v -> {
             if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1227, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1227, new Class[]{View.class}, Void.TYPE);
             } else {
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -518,7 +518,7 @@ public class MyAlertDialog {
 
         });
 
-        builder.setOnCancelListener(dialog -> {
+        dialog.setOnCancelListener(dialog -> {
             if (PatchProxy.isSupport(new Object[]{dialog}, this, changeQuickRedirect, false, 1225, new Class[]{DialogInterface.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{dialog}, this, changeQuickRedirect, false, 1225, new Class[]{DialogInterface.class}, Void.TYPE);
             } else if (cancleListener!= null) {
@@ -532,7 +532,7 @@ public class MyAlertDialog {
                 contentClickListener.onClick();
             }
         });
-        builder.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
     }
 
     /**
@@ -564,7 +564,7 @@ public class MyAlertDialog {
         iv_titleImage.setVisibility(View.GONE);
         // buttonType 1 gives white text on the selector_login background. Any other value gives
         // red text on the layout's default background.
-        if (buttonType==1){
+        if (buttonType==REDBUTTON){
             bt_long.setTextColor(Color.WHITE);
             bt_long.setBackgroundResource(R.drawable.selector_login);
         }else {
@@ -572,7 +572,7 @@ public class MyAlertDialog {
         }
 
         bt_long.setText(longButtonText);
-        builder = new MyDialog(context, AppInfoUtil.dip2px(
+        dialog = new MyDialog(context, AppInfoUtil.dip2px(
                 context, 300), LayoutParams.WRAP_CONTENT, view, R.style.dialog);
 
 
@@ -580,7 +580,7 @@ public class MyAlertDialog {
             if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, 1223, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, 1223, new Class[]{View.class}, Void.TYPE);
             } else {
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -592,7 +592,7 @@ public class MyAlertDialog {
                 if (longButtonListener != null) {
                     longButtonListener.onClick();
                 }
-                builder.dismiss();
+                dialog.dismiss();
             }
 
         });
@@ -606,7 +606,7 @@ public class MyAlertDialog {
         });
         // No cancel listener is attached here, so a back press closes the dialog without calling
         // cancleListener.
-        builder.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
     }
 
 
@@ -696,8 +696,8 @@ public class MyAlertDialog {
         // Has the same effect as dismiss and is safe to call before any dialog has been built.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1220, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1220, new Class[0], Void.TYPE);
-        } else if (builder != null) {
-            builder.dismiss();
+        } else if (dialog != null) {
+            dialog.dismiss();
         }
     }
 }

@@ -20,7 +20,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.text.method.SingleLineTransformationMethod;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -159,16 +158,13 @@ public final class MyUtil {
      * Returns the connection's input stream unread; the caller must close it.
      */
     public static InputStream getResultFromNetByURL() throws IOException {
-        InputStream connector;
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 1269, new Class[0], InputStream.class)) {
             return (InputStream) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, 1269, new Class[0], InputStream.class);
         }
         URL url = new URL("http://192.168.17.46:8080/docs/main.xml");
 
         URLConnection uc = url.openConnection();
-        connector = uc.getInputStream();
-
-        return connector;
+        return uc.getInputStream();
     }
 
     /**
@@ -189,8 +185,7 @@ public final class MyUtil {
             bw.write("GET /docs/RELEASE-NOTES.txt HTTP/1.0\n\r");
             bw.write("\n\r");
             bw.flush();
-            InputStream is = client.getInputStream();
-            return is;
+            return client.getInputStream();
         } catch (UnknownHostException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -628,7 +623,7 @@ public final class MyUtil {
             // Only an all-zero device id together with the "sdk" product takes this branch. Here
             // the UUID is built from fixed values and gets a trailing "1".
             if ("000000000000000".equals(tmDevice) && "sdk".equals(Build.PRODUCT)) {
-                tmDevice = String.valueOf("EmulatorAndrdoid");
+                tmDevice = "EmulatorAndrdoid";
                 UUID deviceUuid = new UUID(1000L, tmDevice.hashCode());
                 UUID = deviceUuid.toString() + "1";
             } else {
@@ -666,21 +661,21 @@ public final class MyUtil {
         return versionName;
     }
 
-    private static Toast rrdtoast = null;
+    private static Toast specToast = null;
 
     /**
-     * Shares rrdtoast with showSpecToast_ and cancelToast. Empty or null messages are ignored.
+     * Shares specToast with showSpecToast_ and cancelToast. Empty or null messages are ignored.
      */
     public static synchronized void showSpecToast(Context context, String msg) {
         if (!PatchProxy.isSupport(new Object[]{context, msg}, null, changeQuickRedirect, true, 1291, new Class[]{Context.class, String.class}, Void.TYPE)) {
             if (!TextUtils.isEmpty(msg)) {
                 log("toast", "MSG::" + msg);
 
-                if (rrdtoast == null)
-                    rrdtoast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
-                rrdtoast.setDuration(Toast.LENGTH_LONG);
-                rrdtoast.setText(msg);
-                rrdtoast.show();
+                if (specToast == null)
+                    specToast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+                specToast.setDuration(Toast.LENGTH_LONG);
+                specToast.setText(msg);
+                specToast.show();
             }
             return;
         }
@@ -688,7 +683,7 @@ public final class MyUtil {
     }
 
     /**
-     * Shares rrdtoast with showSpecToast and cancelToast, shown centred. Empty or null messages are
+     * Shares specToast with showSpecToast and cancelToast, shown centred. Empty or null messages are
      * ignored.
      */
     public static synchronized void showSpecToast_(Context context, String msg) {
@@ -696,15 +691,13 @@ public final class MyUtil {
             if (!TextUtils.isEmpty(msg)) {
                 log("toast", "MSG::" + msg);
 
-                if (rrdtoast == null) {
-                    rrdtoast = Toast.makeText(context, "", Toast.LENGTH_LONG);
-                    LayoutInflater inflater = (LayoutInflater) context
-                            .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    rrdtoast.setGravity(Gravity.CENTER, 0, 50);
+                if (specToast == null) {
+                    specToast = Toast.makeText(context, "", Toast.LENGTH_LONG);
+                    specToast.setGravity(Gravity.CENTER, 0, 50);
                 }
-                rrdtoast.setDuration(Toast.LENGTH_LONG);
-                rrdtoast.setText(msg);
-                rrdtoast.show();
+                specToast.setDuration(Toast.LENGTH_LONG);
+                specToast.setText(msg);
+                specToast.show();
             }
             return;
         }
@@ -713,8 +706,8 @@ public final class MyUtil {
 
     public static void cancelToast() {
         if (!PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, 1293, new Class[0], Void.TYPE)) {
-            if (rrdtoast != null)
-                rrdtoast.cancel();
+            if (specToast != null)
+                specToast.cancel();
             if (TOAST != null)
                 TOAST.cancel();
             return;

@@ -49,7 +49,7 @@ public class PatchManipulateImp extends PatchManipulate implements RobustCallBac
         try {
             Response response = OkHttpUtils.post()
                     .url("https://api.lender.example/app/v1/anon/about/updateAndroidPatch")
-                    .addParams("versionCode", AppInfoUtil.getVersionCode(context) + "")
+                    .addParams("versionCode", AppInfoUtil.getVersionCode(context))
                     .build().execute();
             if (response.code() == 200) {
                 PatchUpdateBean updateBean = new Gson().fromJson(response.body().string(), PatchUpdateBean.class);
