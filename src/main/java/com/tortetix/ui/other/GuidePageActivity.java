@@ -29,7 +29,7 @@ public class GuidePageActivity extends Activity {
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         viewpager.setAdapter(new MyPagerAdapter());
         isFinish=getIntent().getBooleanExtra("data",false);
     }
@@ -42,14 +42,14 @@ public class GuidePageActivity extends Activity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             RelativeLayout rl_layout = (RelativeLayout) View.inflate(GuidePageActivity.this, R.layout.item_guide, null);
-            ImageView iv = (ImageView) rl_layout.findViewById(R.id.iv);
+            ImageView iv = rl_layout.findViewById(R.id.iv);
             iv.setBackgroundResource(imageArray[position]);
 
             if (position == imageArray.length - 1) {// 判断当前是不是最后一页

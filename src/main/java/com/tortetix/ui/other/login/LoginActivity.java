@@ -86,11 +86,9 @@ public class LoginActivity extends MVPBaseActivity<LoginContract.View, LoginPres
         }
         // The layout supplies its own title area (ll_title), so the base title bar is hidden.
         getBaseLayout().setTitleBarVisible(false);
-        MyTextWatcher textWatcher1 = new MyTextWatcher(etPhone);
-        etPhone.addTextChangedListener(textWatcher1);
+        etPhone.addTextChangedListener(new MyTextWatcher(etPhone));
 
-        MyTextWatcher textWatcher2 = new MyTextWatcher(etPwd);
-        etPwd.addTextChangedListener(textWatcher2);
+        etPwd.addTextChangedListener(new MyTextWatcher(etPwd));
 
         // Phone, password and captcha share one watcher type, so any edit in any of them re-runs
         // the presenter's validation.

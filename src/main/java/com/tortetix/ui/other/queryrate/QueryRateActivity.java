@@ -129,8 +129,8 @@ public class QueryRateActivity extends BaseActivity implements SeekBar.OnSeekBar
             dateprocess = progress;
             // Recomputes from the stored rateMoney and the other bar's last position, so both
             // labels stay consistent whichever bar moved.
-            tvLx.setText("" + ApkUtils.formatMoney(getLx()));
-            tvTotalMoney.setText("" +ApkUtils.formatMoney(rateMoney+getLx()));
+            tvLx.setText(ApkUtils.formatMoney(getLx()));
+            tvTotalMoney.setText(ApkUtils.formatMoney(rateMoney+getLx()));
             tvLoandate.setText("" + (minTerm + progress));
         } else {
             moneyprocess = progress;

@@ -192,15 +192,15 @@ public class RegisterActivity extends MVPBaseActivity<RegisterContract.View, Reg
     }
 
     @Override
-    public void setButtonState(boolean viae) {
+    public void setButtonState(boolean isEnable) {
 
-        if (PatchProxy.isSupport(new Object[]{new Byte(viae ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 747,
+        if (PatchProxy.isSupport(new Object[]{new Byte(isEnable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 747,
                 new Class[]{boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(viae ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{new Byte(isEnable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false,
                     747, new Class[]{boolean.class}, void.class);
             return;
         }
-        if (viae) {
+        if (isEnable) {
             // Only clickability is switched, not enabled, so the button keeps its state and the
             // background resource stands for the enabled look.
             btRegister.setClickable(true);//设置可以点击
@@ -237,7 +237,7 @@ public class RegisterActivity extends MVPBaseActivity<RegisterContract.View, Reg
             return;
         }
         // Appending "" turns a null msg into the text "null" instead of passing null.
-        tvSendCode.setText(msg + "");
+        tvSendCode.setText(msg);
         tvSendCode.setClickable(enable);
         // The disabled colours are fixed ARGB values, while the enabled colours come from
         // resources.

@@ -47,7 +47,7 @@ public class ResetPassWordActivity2 extends BaseActivity {
      * Set only from the "data" extra in baseInit; it is sent as "mobile" in both SMS requests and
      * passed on to the third screen.
      */
-    private String phoneNUm;
+    private String phoneNum;
     /**
      * Stays null until the first image code loads; sendMessage sends whatever value it holds at
      * the time, so a send before the image arrives goes out without an imageId.
@@ -67,7 +67,7 @@ public class ResetPassWordActivity2 extends BaseActivity {
             getBaseLayout().setTitle("重置密码");
             // Loads the first image code at once, since the SMS request needs both the typed image
             // code and the imageId that comes back with it.
-            phoneNUm = getIntent().getStringExtra("data");
+            phoneNum = getIntent().getStringExtra("data");
             getPicCode();
         }
     }
@@ -155,7 +155,7 @@ public class ResetPassWordActivity2 extends BaseActivity {
                     .url("https://api.example/app/v1/anon/sendResetPasswordSms")
                     .addParams("vcode", etVacode.getText().toString().trim())
                     .addParams("imageId", imageId)
-                    .addParams("mobile", phoneNUm)
+                    .addParams("mobile", phoneNum)
                     .build()
                     .execute(new HttpCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -237,7 +237,7 @@ public class ResetPassWordActivity2 extends BaseActivity {
             // When isClick is false the control looks greyed, with fixed grey colors; when true it
             // uses the theme colors. This and setClickable must change together so that how the
             // control looks matches whether it responds.
-            tvSendcode.setText(text + "");
+            tvSendcode.setText(text);
             tvSendcode.setClickable(isClick);
             tvSendcode.setTextColor(isClick ? getResources().getColor(R.color.c000000) : 0xffaaaaaa);
             tvSendcode.setBackgroundColor(isClick ? getResources().getColor(R.color.themecolor) : 0xfff0f0f0);
@@ -253,7 +253,7 @@ public class ResetPassWordActivity2 extends BaseActivity {
                     .tag(getClass().getSimpleName())
                     .url("https://api.example/app/v1/anon/checkRestPasswordPcode")
                     .addParams("pcode", messagecode)
-                    .addParams("mobile", phoneNUm)
+                    .addParams("mobile", phoneNum)
                     .build()
                     .execute(new HttpCallback(this) {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -267,7 +267,7 @@ public class ResetPassWordActivity2 extends BaseActivity {
                                 // The next screen receives the phone number and the SMS code
                                 // together, and this screen closes only once the server has
                                 // accepted the code.
-                                intent.putExtra("mobile", phoneNUm);
+                                intent.putExtra("mobile", phoneNum);
                                 intent.putExtra("messagecode", messagecode);
                                 startActivity(intent);
                                 finish();

@@ -102,9 +102,9 @@ public class SignContractActivity extends MVPBaseActivity<SignContractContract.V
     private void initPopView() {
         adapter = new BankAdapter(this, new ArrayList<>());
         popView = LayoutInflater.from(this).inflate(R.layout.bank_pop_view, null);
-        tv_cancel = (TextView) popView.findViewById(R.id.tv_cancel);
-        tv_ensure = (TextView) popView.findViewById(R.id.tv_ensure);
-        bankWheelView = (WheelView) popView.findViewById(R.id.wv_bank);
+        tv_cancel = popView.findViewById(R.id.tv_cancel);
+        tv_ensure = popView.findViewById(R.id.tv_ensure);
+        bankWheelView = popView.findViewById(R.id.wv_bank);
         bankWheelView.setVisibleItems(5);
         // The wheel shows five rows and starts at index 2.
         bankWheelView.setCurrentItem(2);

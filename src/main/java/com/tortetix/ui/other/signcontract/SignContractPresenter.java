@@ -117,7 +117,7 @@ public class SignContractPresenter extends BasePresenterImpl<SignContractContrac
         // ignores later reloads.
         if (amountList == null) {
             amountList = new ArrayList<>();
-            amountList.add(StringUtils.formatMoney((Double) assessAmount));
+            amountList.add(StringUtils.formatMoney(assessAmount));
         }
         return amountList;
     }

@@ -31,7 +31,7 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
     ImageView ivSplash;
     public Handler handler;
 
-    private String sppageinfo;
+    private String startPageInfo;
     private StartPageBean startPage;
 
 
@@ -63,11 +63,11 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
     }
 
     private void initStartPageInfo() {
-        sppageinfo = SPUtil.getString(MyApplication.context, "startPage");
-        if (StringUtils.isNotEmpty(sppageinfo)) {
+        startPageInfo = SPUtil.getString(MyApplication.context, "startPage");
+        if (StringUtils.isNotEmpty(startPageInfo)) {
             // A cached value is assumed to parse with a non-null obj, otherwise this throws during
             // init.
-            startPage = new Gson().fromJson(sppageinfo, StartPageBean.class);
+            startPage = new Gson().fromJson(startPageInfo, StartPageBean.class);
             showStartPage(startPage.obj.imageSrc);
         }
     }
@@ -128,13 +128,13 @@ public class SplashActivity extends MVPBaseActivity<SplashContract.View, SplashP
     RequestListener glideListener = new RequestListener<String, GlideDrawable>() {
 
         @Override
-        public boolean onException(Exception e, String s, Target<GlideDrawable> glideDrawableTarget, boolean b) {
+        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
             // Returning false lets Glide carry on with its default failure handling.
             return false;
         }
 
         @Override
-        public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> glideDrawableTarget, boolean b, boolean b1) {
+        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
             // The image becomes clickable only after it has loaded, so a tap never goes to a blank
             // view.

@@ -26,7 +26,7 @@ import okhttp3.Call;
 public class SplashPresenter extends BasePresenterImpl<SplashContract.View> implements SplashContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private StartPageBean startPage;
-    private String sppageinfo;
+    private String startPageInfo;
 
     @Override
     public void postLogin() {
@@ -91,9 +91,9 @@ public class SplashPresenter extends BasePresenterImpl<SplashContract.View> impl
                         PatchProxy.accessDispatch(new Object[]{response, new Integer(id)}, this, changeQuickRedirect, false, 848, new Class[]{StartPageBean.class, Integer.TYPE}, Void.TYPE);
                     } else if (response.obj != null) {
                         String json = new Gson().toJson(response);
-                        if (!json.equals(SplashPresenter.this.sppageinfo)) {
+                        if (!json.equals(SplashPresenter.this.startPageInfo)) {
                             SPUtil.put(MyApplication.context, "startPage", json);
-                            ((SplashContract.View) SplashPresenter.this.mView).showStartPage(response.obj.imageSrc);
+                            SplashPresenter.this.mView.showStartPage(response.obj.imageSrc);
                         }
                     }
                 }
