@@ -44,11 +44,11 @@ public class MainActivity extends BaseActivity {
     /**
      * Normal-state icons, indexed like ivarray, tvarray and fragmentList: 0 home, 1 mine, 2 more.
      */
-    private int[] arrays = {R.mipmap.home1, R.mipmap.mine1, R.mipmap.more1};
+    private int[] normalIcons = {R.mipmap.home1, R.mipmap.mine1, R.mipmap.more1};
     /**
-     * Highlighted icons, same index order as arrays.
+     * Highlighted icons, same index order as normalIcons.
      */
-    private int[] arrays1 = {R.mipmap.home2, R.mipmap.mine2, R.mipmap.more2};
+    private int[] pressedIcons = {R.mipmap.home2, R.mipmap.mine2, R.mipmap.more2};
     private ImageView[] ivarray;
     private TextView[] tvarray;
     private int normaltextcolor = Color.GRAY;
@@ -144,10 +144,10 @@ public class MainActivity extends BaseActivity {
         // The old tab is reset to its normal icon and grey text before the new one is highlighted;
         // the index must stay within 0..2 to match the three-entry arrays.
         lastIndex = this.currentIndex;
-        ivarray[lastIndex].setImageResource(arrays[lastIndex]);
+        ivarray[lastIndex].setImageResource(normalIcons[lastIndex]);
         tvarray[lastIndex].setTextColor(normaltextcolor);
         this.currentIndex = currentIndex;
-        ivarray[this.currentIndex].setImageResource(arrays1[this.currentIndex]);
+        ivarray[this.currentIndex].setImageResource(pressedIcons[this.currentIndex]);
         tvarray[this.currentIndex].setTextColor(pressedtextcolor);
         fragmentTabUtils.showFragment(this.currentIndex);
 

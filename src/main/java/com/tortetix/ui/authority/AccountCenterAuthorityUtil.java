@@ -53,7 +53,7 @@ public class AccountCenterAuthorityUtil {
                 return;
             }
             LogUtils.i("appdev", "个人中心的最后一个,发送消息");
-            EventBus.getDefault().post(new HomeMessage(1));
+            EventBus.getDefault().post(new HomeMessage(HomeMessage.COMPLETE_EVENT));
         }
     }
 }

@@ -181,10 +181,8 @@ public class AuthorityManager {
 
     }
 
-    private static void showAuthotityDialog(Activity activity, String s, int currentStep) {
-        final int index = currentStep;
-        final Activity activity1 = activity;
-        DialogUtil.showAuthorityDialog(activity, s, new DialogUtil.LongButtonClickListener() {
+    private static void showAuthotityDialog(final Activity activity, String content, final int currentStep) {
+        DialogUtil.showAuthorityDialog(activity, content, new DialogUtil.LongButtonClickListener() {
             @Override
             public void onClick() {
                 // Confirming outside the account center turns the merged prompt off, so later
@@ -193,20 +191,20 @@ public class AuthorityManager {
                     MyApplication.shouldShowAuthorDialog = false;
                 }
 
-                getServerRequest(activity1,index);
-                LogUtils.i("authflow", activity1.getClass().getSimpleName());
+                getServerRequest(activity,currentStep);
+                LogUtils.i("authflow", activity.getClass().getSimpleName());
                 MyApplication.isShowing = false;
             }
         });
 
     }
 
-    static void startMoxieSdk(Activity activity, String s) {
-        mxParam.setFunction(s);
+    static void startMoxieSdk(Activity activity, String function) {
+        mxParam.setFunction(function);
         // Only the carrier function gets the user's ID card, phone and name as extend params;
         // other functions keep whatever extend params this mxParam already holds.
-        if ("carrier".equals(s)) {
-            java.util.HashMap<String, String> extendParam = new java.util.HashMap<String, String>();
+        if ("carrier".equals(function)) {
+            HashMap<String, String> extendParam = new HashMap<String, String>();
             extendParam.put("carrier_idcard", MyApplication.userInfo.getIdCard());
             extendParam.put("carrier_phone", MyApplication.userInfo.getMobile());
             extendParam.put("carrier_name", MyApplication.userInfo.getRealName());
@@ -438,7 +436,7 @@ public class AuthorityManager {
     //当前stepList中的第0个index是下一个要授权的选项
     public static void startNextStep(Activity activity) {
         if (MyApplication.stepList != null && MyApplication.stepList.size() > 0) {
-            LogUtils.i("authflow", "stepList:" + new Gson().toJson(MyApplication.stepList).toString());
+            LogUtils.i("authflow", "stepList:" + new Gson().toJson(MyApplication.stepList));
             LogUtils.i("authflow", "进行下一个授权:" + MyApplication.stepList.get(0).getIndex());
             startAuthority(activity, MyApplication.stepList.get(0).getIndex(), false);
             // Removal happens after startAuthority has returned. The merged prompt built in that
@@ -449,7 +447,7 @@ public class AuthorityManager {
             // An empty list ends the flow: the activity closes and HomeMessage(1) is posted to
             // EventBus.
             activity.finish();
-            EventBus.getDefault().post(new HomeMessage(1));
+            EventBus.getDefault().post(new HomeMessage(HomeMessage.COMPLETE_EVENT));
         }
     }
 
@@ -500,7 +498,7 @@ public class AuthorityManager {
                                         activity.finish();
                                     }
                                 } else {
-                                    final MyAlertDialog sampleAlert = new MyAlertDialog(activity, 1);
+                                    final MyAlertDialog sampleAlert = new MyAlertDialog(activity, MyAlertDialog.SINGLETYPE);
                                     sampleAlert.setTitleText("提示").setContentText(bean.message)
                                             .setLongButtonText("知道了").setLongButtonClickListener(new MyAlertDialog.LongButtonListener() {
                                         @Override

@@ -40,7 +40,7 @@ public class HomeContract {
 
         void showMoneyAndReturnMoney(double money, double returnMoney);
 
-        void setRefreshingState(boolean b);
+        void setRefreshingState(boolean refreshing);
 
         void setButtonText(String s);
 

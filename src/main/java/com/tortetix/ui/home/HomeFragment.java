@@ -130,8 +130,8 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View, HomePresent
     }
 
     @Override
-    public void setRefreshingState(boolean b) {
-        sw.setRefreshing(b);
+    public void setRefreshingState(boolean refreshing) {
+        sw.setRefreshing(refreshing);
     }
 
     @Override

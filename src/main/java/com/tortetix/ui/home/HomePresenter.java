@@ -174,7 +174,7 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View> implemen
 
     @Override
     public void reApplyConfirm() {
-        final MyAlertDialog dialog = new MyAlertDialog((Activity) mView.getContext(), 2);
+        final MyAlertDialog dialog = new MyAlertDialog((Activity) mView.getContext(), MyAlertDialog.DOUBULEBUTTON);
         dialog.setTitleText("提示").setContentText("上次申请未通过，是否重新申请？")
                 .setLeftButtonText("取消").setRightButtonText("重新申请")
                 .setLeftButtonClickListener(new MyAlertDialog.LeftButtonListener() {

@@ -40,13 +40,13 @@ public class TestActivity extends MVPBaseActivity<TestContract.View, TestPresent
         // Unknown ids fall through the switch with no action.
         switch (view.getId()) {
             case R.id.bt_1:
-                mPresenter.go1();
+                mPresenter.testAudit();
                 break;
             case R.id.bt_2:
-                mPresenter.go2();
+                mPresenter.testReject();
                 break;
             case R.id.bt_3:
-                mPresenter.go3();
+                mPresenter.generateBorrowRecord();
                 break;
             case R.id.bt_4:
                 // Unlike bt_1 to bt_3, this loads order info instead of changing test data.

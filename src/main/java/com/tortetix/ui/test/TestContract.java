@@ -13,17 +13,17 @@ public class TestContract {
         /**
          * description: 通过审核
          */
-        void go1();
+        void testAudit();
 
         /**
          * description: 不通过审核
          */
-        void go2();
+        void testReject();
 
         /**
          * description: 生成测试借款记录
          */
-        void go3();
+        void generateBorrowRecord();
 
 
         /**

@@ -19,7 +19,7 @@ public class TestPresenter extends BasePresenterImpl<TestContract.View> implemen
 
 
     @Override
-    public void go1() {
+    public void testAudit() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 918, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 918, new Class[0], Void.TYPE);
             return;
@@ -56,13 +56,13 @@ public class TestPresenter extends BasePresenterImpl<TestContract.View> implemen
 
 
     @Override
-    public void go2() {
+    public void testReject() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 919, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 919, new Class[0], Void.TYPE);
             return;
         }
 
-        // Sends no parameters, unlike go1.
+        // Sends no parameters, unlike testAudit.
         OkHttpUtils
                 .post()
                 .tag(getTag())
@@ -91,7 +91,7 @@ public class TestPresenter extends BasePresenterImpl<TestContract.View> implemen
     }
 
     @Override
-    public void go3() {
+    public void generateBorrowRecord() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 920, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 920, new Class[0], Void.TYPE);
             return;

@@ -131,11 +131,11 @@ public class AddBankCardActivity extends MVPBaseActivity<AddBankCardContract.Vie
         adapter = new BankAdapter(AddBankCardActivity.this, new ArrayList<String>());
         popView = LayoutInflater.from(AddBankCardActivity.this).inflate(R.layout.bank_pop_view, null);
         //按取消
-        tv_cancel = (TextView) popView.findViewById(R.id.tv_cancel);
+        tv_cancel = popView.findViewById(R.id.tv_cancel);
         //按确定
-        tv_ensure = (TextView) popView.findViewById(R.id.tv_ensure);
+        tv_ensure = popView.findViewById(R.id.tv_ensure);
         //菜单选择
-        bankWheelView = (WheelView) popView.findViewById(R.id.wv_bank);
+        bankWheelView = popView.findViewById(R.id.wv_bank);
         bankWheelView.setVisibleItems(5);
         // The starting item is set once here and is not reset when a different list is loaded, so
         // a list with fewer than three entries starts out of range for this position.
@@ -151,8 +151,7 @@ public class AddBankCardActivity extends MVPBaseActivity<AddBankCardContract.Vie
         bankPop.setOutsideTouchable(true);
         bankPop.setFocusable(true);
         //实例化一个ColorDrawable颜色为透明
-        ColorDrawable dw = new ColorDrawable();
-        bankPop.setBackgroundDrawable(dw);
+        bankPop.setBackgroundDrawable(new ColorDrawable());
         bankPop.setAnimationStyle(R.style.mypopwindow_anim_style);
         // The second call replaces this soft input mode, so only the resize mode takes effect.
         bankPop.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);

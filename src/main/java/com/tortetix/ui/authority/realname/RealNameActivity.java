@@ -45,16 +45,16 @@ public class RealNameActivity extends MVPBaseActivity<RealNameContract.View, Rea
     @OnClick({R.id.mv_idcard_front, R.id.mv_idcard_back, R.id.mv_idcard_face, R.id.bt_commit})
     public void onViewClicked(View view) {
 
-        // Commit goes through commit2, not commit1.
+        // Commit goes through commitLiveness, not commitIdCard.
         switch (view.getId()) {
             case R.id.bt_commit:
-                mPresenter.commit2();
+                mPresenter.commitLiveness();
                 break;
             case R.id.mv_idcard_front:
                 mPresenter.openFront();
                 break;
             case R.id.mv_idcard_back:
-                mPresenter.openBackground();
+                mPresenter.openBack();
                 break;
             case R.id.mv_idcard_face:
                 mPresenter.openActiveAuthorsty();

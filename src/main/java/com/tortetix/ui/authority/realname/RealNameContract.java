@@ -16,11 +16,11 @@ public class RealNameContract {
 
         void openFront();
 
-        void openBackground();
+        void openBack();
 
         void openActiveAuthorsty();
 
-        void commit1();
+        void commitIdCard();
 
         /**
          * These getters report whether each capture step has succeeded.
@@ -31,12 +31,12 @@ public class RealNameContract {
 
         boolean getActiveSuccessState();
 
-        void commit2();
+        void commitLiveness();
 
         /**
-         * Takes two flags about the visa and the validity result.
+         * Checks the ID-card scan licence; with isGo it then opens the front or the back scan.
          */
-        void networkingAuthorization(boolean successVisaState, boolean successValidity);
+        void networkingAuthorization(boolean isGo, boolean isFront);
 
         /**
          * The activity passes its results here unchanged.

@@ -51,12 +51,12 @@ public class RealNamePresenter extends BasePresenterImpl<RealNameContract.View> 
     private boolean isAuthorized;//身份证扫描是否授权成功
     private boolean isActiveAuthorized;//活体扫描是否授权成功
     /**
-     * Paths of the saved or returned images. firstpath and seconepath come from the front scan,
-     * and thirdpath from the back scan. fourpath and fivepath are returned by the liveness scan,
+     * Paths of the saved or returned images. frontPath and portraitPath come from the front scan,
+     * and backPath from the back scan. bestPath and envPath are returned by the liveness scan,
      * and delta is its data string. The upload methods read them, so they must be filled before
      * those calls.
      */
-    private String firstpath, seconepath,thirdpath,fourpath,fivepath,delta;
+    private String frontPath, portraitPath,backPath,bestPath,envPath,delta;
     /**
      * The side of the last scan result, copied from the result intent. savePic reads this field
      * rather than a parameter, so it must be set before savePic is called.
@@ -163,7 +163,7 @@ public class RealNamePresenter extends BasePresenterImpl<RealNameContract.View> 
                                 disMissLoadingDialog();
                                 isAuthorized = isSuccess;
                                 // isGo is true only on the retry path from openFront or
-                                // openBackground. Once the license arrives, the scan the user
+                                // openBack. Once the license arrives, the scan the user
                                 // asked for opens without a second tap.
                                 if (isGo) {
                                     if (!isAuthorized) {
@@ -171,7 +171,7 @@ public class RealNamePresenter extends BasePresenterImpl<RealNameContract.View> 
                                     } else if (isFront) {
                                         openFront();
                                     } else {
-                                        openBackground();
+                                        openBack();
                                     }
                                 }
                             }
@@ -303,16 +303,16 @@ public class RealNamePresenter extends BasePresenterImpl<RealNameContract.View> 
     }
 
     @Override
-    public void commit1() {
+    public void commitIdCard() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 383, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 383, new Class[0], Void.TYPE);
         } else {
             OkHttpUtils.post()
                     .tag(getTag())
                     .url("https://api.lender.example/app/v1/auth/idCard/certification")
-                    .addFile("idCardFront", "idCardFront.png", new File(firstpath))
-                    .addFile("idCardHead", "idCardHead.png", new File(seconepath))
-                    .addFile("idCardBack", "idCardBack.png", new File(thirdpath))
+                    .addFile("idCardFront", "idCardFront.png", new File(frontPath))
+                    .addFile("idCardHead", "idCardHead.png", new File(portraitPath))
+                    .addFile("idCardBack", "idCardBack.png", new File(backPath))
                     .build()
                     .connTimeOut(5 * 60 * 1000)
                     .readTimeOut(5 * 60 * 1000)
@@ -360,26 +360,26 @@ public class RealNamePresenter extends BasePresenterImpl<RealNameContract.View> 
      * 人脸识别认证
      */
     @Override
-    public void commit2() {
+    public void commitLiveness() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 384, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 384, new Class[0], Void.TYPE);
         } else if (!(!frontIdCardSuccess || !backIdCardSuccess || !activeSuccess)) {
             //本地图片路径为空时不上传
-            if (StringUtils.isEmpty(fourpath) || StringUtils.isEmpty(fivepath)) {
+            if (StringUtils.isEmpty(bestPath) || StringUtils.isEmpty(envPath)) {
                 showToastMsg("照片路径错误，请确保sd卡空间足够并已经允许sd卡读写权限");
                 return;
             }
             LogUtils.i("realname", "delta:" + delta);
-            LogUtils.i("realname", "image_best:" + fourpath);
-            LogUtils.i("realname", "image_env:" + fivepath);
+            LogUtils.i("realname", "image_best:" + bestPath);
+            LogUtils.i("realname", "image_env:" + envPath);
             // Writes the delta string to a file before it is sent. It is also sent as the "delta"
             // form field below.
             FileUtils.String2File(delta);
             OkHttpUtils.post()
                     .tag(getTag())
                     .url("https://api.lender.example/app/v1/auth/idCard/livingIdentification")
-                    .addFile("best", "best.jpg", new File(fourpath))
-                    .addFile("head", "head.jpg", new File(fivepath))
+                    .addFile("best", "best.jpg", new File(bestPath))
+                    .addFile("head", "head.jpg", new File(envPath))
                     .addParams("delta", delta)
                     .build()
                     .connTimeOut(5 * 60 * 1000)
@@ -462,7 +462,7 @@ public class RealNamePresenter extends BasePresenterImpl<RealNameContract.View> 
      * 开启身份证反面扫描
      */
     @Override
-    public void openBackground() {
+    public void openBack() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 386, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 386, new Class[0], Void.TYPE);
         } else if (!isAuthorized) {
@@ -530,11 +530,11 @@ public class RealNamePresenter extends BasePresenterImpl<RealNameContract.View> 
                     // 活体扫描结果
                     delta = data.getStringExtra("delta");
                     LogUtils.i("realname", "delta:" + delta);
-                    fourpath = data.getStringExtra("fourpath");
-                    fivepath = data.getStringExtra("fivepath");
+                    bestPath = data.getStringExtra("fourpath");
+                    envPath = data.getStringExtra("fivepath");
                     // All three values are needed for the liveness upload. If any is empty,
                     // activeSuccess stays unchanged and the user is asked to scan again.
-                    if (StringUtils.isEmpty(delta) || StringUtils.isEmpty(fourpath) || StringUtils.isEmpty(fivepath)) {
+                    if (StringUtils.isEmpty(delta) || StringUtils.isEmpty(bestPath) || StringUtils.isEmpty(envPath)) {
                         showToastMsg("识别失败，请重新识别");
                     } else {
                         activeSuccess = true;
@@ -556,24 +556,24 @@ public class RealNamePresenter extends BasePresenterImpl<RealNameContract.View> 
         } else if (side == 0) {
             if (type == 1) {
                 //身份照
-                firstpath = FileUtils.saveJPGFile(mView.getContext(), bytes, "front");
-                LogUtils.i("realname", "1.身份证正面图片：" + firstpath);
+                frontPath = FileUtils.saveJPGFile(mView.getContext(), bytes, "front");
+                LogUtils.i("realname", "1.身份证正面图片：" + frontPath);
             } else {
                 //头像
-                seconepath = FileUtils.saveJPGFile(mView.getContext(), bytes, "touxiang");
-                LogUtils.i("realname", "2.身份证正面头像图片：" + seconepath);
+                portraitPath = FileUtils.saveJPGFile(mView.getContext(), bytes, "touxiang");
+                LogUtils.i("realname", "2.身份证正面头像图片：" + portraitPath);
                 frontIdCardSuccess = true;
                 mView.setFrontSuccess(true);
             }
         } else if (side == 1) {
             //只保存身份照
             if (type == 1) {
-                thirdpath = FileUtils.saveJPGFile(mView.getContext(), bytes, "back");
-                LogUtils.i("realname", "3.身份证反面图片：" + thirdpath);
+                backPath = FileUtils.saveJPGFile(mView.getContext(), bytes, "back");
+                LogUtils.i("realname", "3.身份证反面图片：" + backPath);
                 backIdCardSuccess = true;
                 // The upload starts before the view marks the back as done. If the upload fails,
                 // its callback clears both flags again.
-                commit1();
+                commitIdCard();
                 mView.setBackSuccess(true);
             }
         } else if (side == 2) {
