@@ -25,12 +25,12 @@ public class LoanRecordAdapter$RepayRecordListViewHolder_ViewBinding<T extends L
         this.target = target;
         // findRequiredViewAsType throws if the layout lacks the id or holds a different view type,
         // so the layout and these fields must change together.
-        target.tvNo = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-        target.tvLoanDate = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_loanDate, "field 'tvLoanDate'", TextView.class);
-        target.tvLoanAmount = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_loanAmount, "field 'tvLoanAmount'", TextView.class);
-        target.tvShouldReturnDate = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_shouldReturnDate, "field 'tvShouldReturnDate'", TextView.class);
-        target.tvStatus = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.tvRepay = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_repay, "field 'tvRepay'", TextView.class);
+        target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+        target.tvLoanDate = Utils.findRequiredViewAsType(source, R.id.tv_loanDate, "field 'tvLoanDate'", TextView.class);
+        target.tvLoanAmount = Utils.findRequiredViewAsType(source, R.id.tv_loanAmount, "field 'tvLoanAmount'", TextView.class);
+        target.tvShouldReturnDate = Utils.findRequiredViewAsType(source, R.id.tv_shouldReturnDate, "field 'tvShouldReturnDate'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvRepay = Utils.findRequiredViewAsType(source, R.id.tv_repay, "field 'tvRepay'", TextView.class);
     }
 
     @CallSuper

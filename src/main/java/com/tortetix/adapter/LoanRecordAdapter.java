@@ -59,7 +59,7 @@ public class LoanRecordAdapter extends BaseXutilsAdapter<RepayRecordBean.ObjectB
             tvShouldReturnDate.setText("应还日期：" + object.getRepayDate() );
             // Double.valueOf throws on a null or non-numeric amount, which aborts binding of the
             // whole row.
-            tvLoanAmount.setText("借款金额：" + StringUtils.formatMoney(Double.valueOf(object.getSignedAmount())) + "元");
+            tvLoanAmount.setText("借款金额：" + StringUtils.formatMoney(object.getSignedAmount()) + "元");
             String text = "";
             // Status is compared on the called object, so a null status throws here. An unknown
             // status matches no branch and leaves the text empty, with color and repay visibility

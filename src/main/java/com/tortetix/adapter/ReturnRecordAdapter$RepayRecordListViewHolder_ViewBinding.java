@@ -25,13 +25,13 @@ public class ReturnRecordAdapter$RepayRecordListViewHolder_ViewBinding<T extends
         this.target = target;
         // Each lookup throws when the id is missing or not a TextView, so this list must match
         // both the layout and the holder fields.
-        target.tvNo = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-        target.tvLoanDate = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_loanDate, "field 'tvLoanDate'", TextView.class);
-        target.tvRealReturnDate = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_realReturnDate, "field 'tvRealReturnDate'", TextView.class);
-        target.tvLoanAmount = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_loanAmount, "field 'tvLoanAmount'", TextView.class);
-        target.tvShouldReturnDate = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_shouldReturnDate, "field 'tvShouldReturnDate'", TextView.class);
-        target.tvOverDays = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_overDays, "field 'tvOverDays'", TextView.class);
-        target.tvOverAmount = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_overAmount, "field 'tvOverAmount'", TextView.class);
+        target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+        target.tvLoanDate = Utils.findRequiredViewAsType(source, R.id.tv_loanDate, "field 'tvLoanDate'", TextView.class);
+        target.tvRealReturnDate = Utils.findRequiredViewAsType(source, R.id.tv_realReturnDate, "field 'tvRealReturnDate'", TextView.class);
+        target.tvLoanAmount = Utils.findRequiredViewAsType(source, R.id.tv_loanAmount, "field 'tvLoanAmount'", TextView.class);
+        target.tvShouldReturnDate = Utils.findRequiredViewAsType(source, R.id.tv_shouldReturnDate, "field 'tvShouldReturnDate'", TextView.class);
+        target.tvOverDays = Utils.findRequiredViewAsType(source, R.id.tv_overDays, "field 'tvOverDays'", TextView.class);
+        target.tvOverAmount = Utils.findRequiredViewAsType(source, R.id.tv_overAmount, "field 'tvOverAmount'", TextView.class);
     }
 
     @CallSuper

@@ -57,10 +57,10 @@ public class ReturnRecordAdapter extends BaseXutilsAdapter<RepayRecordBean.Objec
             tvRealReturnDate.setText("实际还款日期：" + object.getRealRepayDate());
             tvShouldReturnDate.setText("应还日期：" + object.getRepayDate() );
             // Unlike the loan record list, no currency suffix is appended to this amount.
-            tvLoanAmount.setText("借款金额：" + StringUtils.formatMoney(Double.valueOf(object.getSignedAmount())));
+            tvLoanAmount.setText("借款金额：" + StringUtils.formatMoney(object.getSignedAmount()));
             // The penalty amount is parsed like the loan amount, so a null or non-numeric fee
             // throws during binding.
-            tvOverAmount.setText("罚息金额：" + StringUtils.formatMoney(Double.valueOf(object.getOverdueFee())));
+            tvOverAmount.setText("罚息金额：" + StringUtils.formatMoney(object.getOverdueFee()));
             // The overdue days are shown as given, even when they are zero.
             tvOverDays.setText("逾期天数：" + object.getOverdueDays() + "天");
 

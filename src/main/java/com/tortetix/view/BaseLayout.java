@@ -59,14 +59,14 @@ public class BaseLayout extends RelativeLayout {
         // The bar needs this id because the error layout is positioned with a BELOW rule against
         // R.id.ll_title.
         header_bar.setId(R.id.ll_title);
-        iv_left = (ImageView) header_bar.findViewById(R.id.iv_back);
-        iv_right = (ImageView) header_bar.findViewById(R.id.iv_finish);
-        tv_header = (TextView) header_bar.findViewById(R.id.tv_title);
-        tvRight = (TextView) header_bar.findViewById(R.id.tv_right);
-        ll_title_right = (LinearLayout)header_bar.findViewById(R.id.ll_title_right);
-        iv_title_pic = (ImageView) header_bar.findViewById(R.id.iv_title_pic);
-        tvReturn = (TextView) header_bar.findViewById(R.id.tv_return);
-        web_progressbar = (ProgressBar) header_bar.findViewById(R.id.my_progress);
+        iv_left = header_bar.findViewById(R.id.iv_back);
+        iv_right = header_bar.findViewById(R.id.iv_finish);
+        tv_header = header_bar.findViewById(R.id.tv_title);
+        tvRight = header_bar.findViewById(R.id.tv_right);
+        ll_title_right = header_bar.findViewById(R.id.ll_title_right);
+        iv_title_pic = header_bar.findViewById(R.id.iv_title_pic);
+        tvReturn = header_bar.findViewById(R.id.tv_return);
+        web_progressbar = header_bar.findViewById(R.id.my_progress);
 
         paramsTitle.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         // Added first, so the layers added after it draw over it wherever they overlap.
@@ -75,7 +75,7 @@ public class BaseLayout extends RelativeLayout {
         // error page
         // ------------------------------------------------------------------------------
         errorLayout = layoutInflater.inflate(R.layout.layout_error, null);
-        tv_loaning_again = (TextView) errorLayout.findViewById(R.id.tv_reload);
+        tv_loaning_again = errorLayout.findViewById(R.id.tv_reload);
         RelativeLayout.LayoutParams paramsError = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Fills the remaining height under the title bar.
         paramsError.addRule(RelativeLayout.BELOW, R.id.ll_title);

@@ -81,11 +81,11 @@ public class MineItemView extends RelativeLayout{
 	 */
 	private void init(Context context) {
 		inflate(context, R.layout.mine_itemview, this);
-		tv_title= (TextView) findViewById(R.id.tv_title);
-		iv_title_icon= (ImageView) findViewById(R.id.iv_title_icon);
-		tv_right= (TextView) findViewById(R.id.tv_right);
-		iv_r2= (ImageView) findViewById(R.id.iv_r2);
-		iv_right= (ImageView) findViewById(R.id.iv_right);
+		tv_title= findViewById(R.id.tv_title);
+		iv_title_icon= findViewById(R.id.iv_title_icon);
+		tv_right= findViewById(R.id.tv_right);
+		iv_r2= findViewById(R.id.iv_r2);
+		iv_right= findViewById(R.id.iv_right);
 		tv_title.setTextColor(defaulttextcolor);
 		// This overload treats 14 as sp.
 		tv_title.setTextSize(defaulttextsize);

@@ -73,7 +73,7 @@ public class MyWheelView {
 
     private int type;
     private String[] jobList = new String[]{"已工作", "学生党", "其他"};
-    private String[] reList = new String[]{"配偶", "父母", "子女"};
+    private String[] relationshipList = new String[]{"配偶", "父母", "子女"};
 
     private int provinceIndex = 0, cityIndex = 0;
 
@@ -85,7 +85,7 @@ public class MyWheelView {
         // value the caller passed that matches neither.
         if (type == RELEATINSHIP) {
             this.type = JOB;
-            jobList = reList;
+            jobList = relationshipList;
         }
         initPopView();
     }
@@ -153,8 +153,8 @@ public class MyWheelView {
             return;
         }
         popView = LayoutInflater.from(context).inflate(R.layout.city_pop_view, null);
-        tv_cancel = (TextView) popView.findViewById(R.id.tv_cancel);
-        tv_ensure = (TextView) popView.findViewById(R.id.tv_ensure);
+        tv_cancel = popView.findViewById(R.id.tv_cancel);
+        tv_ensure = popView.findViewById(R.id.tv_ensure);
         tv_ensure.setOnClickListener(onClickListener);
         tv_cancel.setOnClickListener(onClickListener);
         // Only a city picker reads the asset and builds all three wheels. A job picker builds only
@@ -178,7 +178,7 @@ public class MyWheelView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1473, new Class[0], Void.TYPE);
             return;
         }
-        firstWheelView = (WheelView) popView.findViewById(R.id.wv_province);
+        firstWheelView = popView.findViewById(R.id.wv_province);
         firstWheelViewAdapter = new FirstWheelViewAdapter(context);
         firstWheelView.setVisibility(View.VISIBLE);
         // Each wheel shows five rows at a time.
@@ -223,7 +223,7 @@ public class MyWheelView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1474, new Class[0], Void.TYPE);
             return;
         }
-        secondWheelView = (WheelView) popView.findViewById(R.id.wv_city);
+        secondWheelView = popView.findViewById(R.id.wv_city);
         secondWheelViewAdapter = new SecondWheelViewAdapter(context);
         secondWheelView.setVisibility(View.VISIBLE);
         secondWheelView.setVisibleItems(5);
@@ -259,7 +259,7 @@ public class MyWheelView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1475, new Class[0], Void.TYPE);
             return;
         }
-        thirdWheelView = (WheelView) popView.findViewById(R.id.wv_district);
+        thirdWheelView = popView.findViewById(R.id.wv_district);
         thirdWheelViewAdapter = new ThirdWheelViewAdapter(context);
         thirdWheelView.setVisibility(View.VISIBLE);
         thirdWheelView.setVisibleItems(5);

@@ -8,6 +8,7 @@ import com.tortetix.bean.AuthorityDataBean;
 import com.tortetix.mvp.BasePresenterImpl;
 import com.tortetix.ui.authority.AuthorityManager;
 import com.tortetix.ui.other.lock.LockActivity;
+import com.tortetix.ui.other.lock.LockPresenter;
 import com.tortetix.util.ActivityUtils;
 import com.tortetix.util.AppInfoUtil;
 import com.tortetix.util.LogUtils;
@@ -53,18 +54,18 @@ public class AccountCenterPresenter extends BasePresenterImpl<AccountCenterContr
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // With no gesture password saved, the toggle is never stored; turning it on offers to set
         // one up.
         if (StringUtils.isEmpty(AppInfoUtil.getHandPassWord(mView.getContext()))) {
-            if (b) {
-                myAlertDialog = new MyAlertDialog((Activity) mView.getContext(), 2);
+            if (isChecked) {
+                myAlertDialog = new MyAlertDialog((Activity) mView.getContext(), MyAlertDialog.DOUBULEBUTTON);
                 myAlertDialog.setTitleText("提示").setContentText("您还没有设置过手势密码,是否去设置?").setLeftButtonText("暂不设置").setRightButtonText("去设置")
                         .setLeftButtonClickListener(new MyAlertDialog.LeftButtonListener() {
                             @Override
                             public void onClick() {
-                                // Turning the switch back off calls this listener again, but b is
-                                // false, so no second dialog opens.
+                                // Turning the switch back off calls this listener again, but
+                                // isChecked is false, so no second dialog opens.
                                 mView.setSwitch(false);
                                 myAlertDialog.dismiss();
                             }
@@ -74,7 +75,7 @@ public class AccountCenterPresenter extends BasePresenterImpl<AccountCenterContr
                             public void onClick() {
                                 // Request code 10 lets the activity tell the LockActivity result
                                 // apart.
-                                ActivityUtils.startActivityForData(mView.getContext(), LockActivity.class,10);
+                                ActivityUtils.startActivityForData(mView.getContext(), LockActivity.class, LockPresenter.SETPWD);
                                 myAlertDialog.dismiss();
                             }
                         })
@@ -90,7 +91,7 @@ public class AccountCenterPresenter extends BasePresenterImpl<AccountCenterContr
             }
         } else {
             // Saved per user id, so each account on the device keeps its own toggle.
-            SPUtil.put(mView.getContext(), "ISTOGGLEPWD" + MyApplication.userInfo.getUserId(), b);
+            SPUtil.put(mView.getContext(), "ISTOGGLEPWD" + MyApplication.userInfo.getUserId(), isChecked);
         }
     }
 }

@@ -146,7 +146,7 @@ public class MobileSecurePayer {
             return false;
         }
 
-        public void payEnd(boolean arg0, String arg1) throws RemoteException {
+        public void payEnd(boolean result, String info) throws RemoteException {
         }
 
         public void startActivity(String packageName, String className,

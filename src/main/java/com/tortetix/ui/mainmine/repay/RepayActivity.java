@@ -149,24 +149,22 @@ public class RepayActivity extends MVPBaseActivity<RepayContract.View, RepayPres
         // The "##" fraction part keeps up to two digits and drops trailing zeros. Grouping is
         // every three integer digits.
         DecimalFormat df = new DecimalFormat();
-        String style = matchRegx;
-        df.applyPattern(style);
+        df.applyPattern(matchRegx);
         return df.format(d);
     }
 
-    public void downLoadImage(String imageUrl, int imgworweixin) {
+    public void downLoadImage(String imageUrl, int qrCodeType) {
 
         // A new dialog is built on every tap. showSDialog reuses this field, so it must run after
         // this method has been called at least once.
-        myAlertDialog = new MyAlertDialog(RepayActivity.this, 1);
-        String imgworweixinDialog = "支付宝";
+        myAlertDialog = new MyAlertDialog(RepayActivity.this, MyAlertDialog.SINGLETYPE);
+        String appName = "支付宝";
         // 1 selects WeChat. Any other value, 2 from onClick, selects Alipay.
-        if (imgworweixin == 1) {
-            imgworweixinDialog = "微信";
+        if (qrCodeType == 1) {
+            appName = "微信";
         }
-        String finalImgworweixinDialog = imgworweixinDialog;
         myAlertDialog.setTitleText("提示")
-                .setContentText("是否将"+finalImgworweixinDialog+"二维码保存到系统相册？")
+                .setContentText("是否将"+appName+"二维码保存到系统相册？")
                 .setLongButtonText("保存")
                 .setLongButtonClickListener(() -> {
                     myAlertDialog.dismiss();
@@ -192,14 +190,14 @@ public class RepayActivity extends MVPBaseActivity<RepayContract.View, RepayPres
 
     }
 
-    public void showSDialog(String qcodeName, int imgworweixin) {
+    public void showSDialog(String qcodeName, int qrCodeType) {
         // Requires myAlertDialog to have been created by downLoadImage, otherwise the field is
         // null.
         myAlertDialog.setTitleText("提示")
                 .setContentText("图片保存成功，是否打开" + qcodeName + "扫码？")
                 .setLongButtonText("打开" + qcodeName)
                 .setLongButtonClickListener(() -> {
-                    if (imgworweixin == 1) {//openWx
+                    if (qrCodeType == 1) {//openWx
                         openWxScan();
                     } else {
                         openZfbScan();
@@ -301,10 +299,10 @@ public class RepayActivity extends MVPBaseActivity<RepayContract.View, RepayPres
     @Override
     public void showWeixinPicture(String imagePath) {
 
-        String url2 = imagePath + "?a=" + RandomUtil.getRandom(5);//防止图片变不过来
+        String url = imagePath + "?a=" + RandomUtil.getRandom(5);//防止图片变不过来
 
         Glide.with(this)
-                .load(url2)
+                .load(url)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 public class RepayPresenter extends BasePresenterImpl<RepayContract.View> implements RepayContract.Presenter {
-    private String borrodId;
+    private String borrowId;
     private List<String> bankCodeList;
     private List<String> bankNameList;
     private MyAlertDialog myAlertDialog;
@@ -41,8 +41,8 @@ public class RepayPresenter extends BasePresenterImpl<RepayContract.View> implem
     public void attachView(RepayContract.View view) {
         super.attachView(view);
         EventBus.getDefault().register(this);
-        borrodId = ((Activity)mView.getContext()).getIntent().getStringExtra("data");
-        myAlertDialog = new MyAlertDialog((Activity) mView.getContext(), 1);
+        borrowId = ((Activity)mView.getContext()).getIntent().getStringExtra("data");
+        myAlertDialog = new MyAlertDialog((Activity) mView.getContext(), MyAlertDialog.SINGLETYPE);
         myAlertDialog.setLongButtonText("确定").setLongButtonClickListener(() -> {
             myAlertDialog.dismiss();
         });
@@ -56,7 +56,7 @@ public class RepayPresenter extends BasePresenterImpl<RepayContract.View> implem
         bankNameList = BankUtil.getBankNameList();
         LogUtils.i("RepayPresenter", "borrow");
         OkHttpUtils.post().url("https://api.repay-service.example/app/v1/auth/recharge/getRepayAmount")
-                .addParams("borrowId", borrodId)
+                .addParams("borrowId", borrowId)
                 .tag(getTag())
                 .build().execute(new HttpCallback<RepayInfo>(showProgress ? mView : null) {
             @Override
@@ -111,7 +111,7 @@ public class RepayPresenter extends BasePresenterImpl<RepayContract.View> implem
 
         OkHttpUtils.post().tag(getTag())
                 .url("https://api.repay-service.example/app/v1/auth/recharge/getOrderInfo")
-                .addParams("borrowId", borrodId)
+                .addParams("borrowId", borrowId)
                 .addParams("amount", money)
                 .build().execute(new HttpCallback<RechargeBean>(mView) {
             @Override
@@ -136,7 +136,7 @@ public class RepayPresenter extends BasePresenterImpl<RepayContract.View> implem
     }
     @Override
     public String borrowId() {
-        return borrodId;
+        return borrowId;
     }
 
     @Override

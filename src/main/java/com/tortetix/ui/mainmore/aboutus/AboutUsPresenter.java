@@ -24,15 +24,14 @@ public class AboutUsPresenter extends BasePresenterImpl<AboutUsContract.View> im
                 // shows the error layout.
                 if (response.code==1) {
                    mView.showContentLayout();
-                    AboutBean.ObjectBean bean = response.getObject();
-                    mView.showInfo(bean);
+                    mView.showInfo(response.getObject());
                 } else {
                     mView.showErrowLayout();
                 }
             }
 
             @Override
-            public void onFail(Call call, Exception e, int i) {
+            public void onFail(Call call, Exception e, int id) {
                 mView.showErrowLayout();
             }
         });
